@@ -1,0 +1,93 @@
+package com.sytalix.vn.desktop;
+
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.sytalix.vn.MainGame;
+import com.sytalix.vn.PlatformUI;
+import com.sytalix.vn.clientservice.SendData;
+
+import standin.FacebookSignIn;
+import standin.PushRegistration;
+
+import java.util.ArrayList;
+
+/**
+ * The desktop start: a 960x540 window, and the desktop side of each platform call.
+ */
+public class DesktopLauncher implements PlatformUI {
+    public MainGame mainGame;
+
+    public static void main(String[] args) {
+        Lwjgl3ApplicationConfiguration cfg = new Lwjgl3ApplicationConfiguration();
+        cfg.setTitle("Game Bài");
+        cfg.setWindowedMode(960, 540);
+        cfg.disableAudio(true);
+        DesktopLauncher launcher = new DesktopLauncher();
+        launcher.mainGame = new MainGame(launcher);
+        new Lwjgl3Application(launcher.mainGame, cfg);
+    }
+
+    @Override
+    public void onSendSMS9029(String syntax, String port) {
+        onSendSMS(syntax, port);
+    }
+
+    @Override
+    public void onSendSMS(String body, String port) {
+        mainGame.mainScreen.dialogThongBao.onShow("Soạn tin: " + body + " gửi " + port);
+    }
+
+    @Override
+    public void OpenFBLink(String fanpage, String idFanpage) {
+        mainGame.mainScreen.dialogThongBao.onShow(fanpage + " " + idFanpage);
+    }
+
+    @Override
+    public void onLogin(String username, String pass, byte type, String token) {
+        SendData.onLogin(username, pass, type, token);
+    }
+
+    @Override
+    public void onLoginFacebook() {
+        String[] user = FacebookSignIn.signIn();
+        SendData.onLogin(user[0], "", (byte) 2, user[1]);
+    }
+
+    @Override
+    public void onLoginDuKhach() {
+        SendData.onLogin(deviceId(), "", (byte) 1, "");
+    }
+
+    private static String deviceId() {
+        return "pc-" + System.getProperty("user.name");
+    }
+
+    @Override
+    public void onRegister(String username, String pass) {
+        SendData.onRegister(username, pass);
+    }
+
+    @Override
+    public void onShowInAppPurchase() {
+    }
+
+    @Override
+    public void moibanbechoi(ArrayList<String> invitables) {
+        mainGame.mainScreen.dialogThongBao.onShow("Đã gửi lời mời tới " + FacebookSignIn.invite(invitables) + " bạn");
+    }
+
+    @Override
+    public void goInternetSetting() {
+        // A desktop has no network settings page to open.
+    }
+
+    @Override
+    public void getRegID() {
+        SendData.sendRegId(PushRegistration.register(deviceId()));
+    }
+
+    @Override
+    public void onGetPhoneCSKH() {
+        SendData.onGetPhoneCSKH();
+    }
+}

@@ -1,0 +1,48 @@
+package com.sytalix.vn.network;
+
+/**
+ * The command bytes of the client / server messages. An answer carries the command of its
+ * request.
+ */
+public class Cmd {
+    /** Client: version. Server: the settings (ListenerServer.readSettings). */
+    public static final byte HELLO = 1;
+    /** Client: username, password, type (0 account, 1 guest, 2 Facebook), token. Server: ok, then MainInfo or the reason. */
+    public static final byte LOGIN = 2;
+    /** Client: username, password. Server: ok, text. */
+    public static final byte REGISTER = 3;
+    /** Server: the hotline number. */
+    public static final byte HOTLINE = 4;
+    /** Client: the push registration id. */
+    public static final byte REG_ID = 5;
+    /** Client: username. Server: text. */
+    public static final byte FORGET_PASS = 6;
+    /** Server: a text to show. */
+    public static final byte NOTICE = 7;
+    /** Server: money, moneyFree. */
+    public static final byte MONEY = 8;
+    /** Client: gameID, roomId, type_sort and the three sort directions. Server: the tables. */
+    public static final byte ROOM_LIST = 10;
+    /** Client: nick, table id, table password, buy-in (-1: the table's). Server: ok, then the table or the reason. */
+    public static final byte JOIN_TABLE = 11;
+    /** Client: gameID, roomId. Server: as JOIN_TABLE. */
+    public static final byte AUTO_JOIN = 12;
+    /** Client: nothing. Server: as JOIN_TABLE. */
+    public static final byte CHOI_NGAY = 13;
+    /** Client: leaves the room. */
+    public static final byte EXIT_ROOM = 14;
+    /** Client: text. Server: nick, text, to everyone at the table. */
+    public static final byte CHAT = 15;
+    /** Client: nothing. Server: the prizes and the phone cards. */
+    public static final byte GIFT_INFO = 20;
+    /** Client: Xu. Server: ok, text (money follows in MONEY). */
+    public static final byte XU_TO_CHIP = 30;
+    /** Client: Chip. Server: ok, text. */
+    public static final byte CHIP_TO_XU = 31;
+    /** Client: user id, Xu. Server: ok, text. */
+    public static final byte XU_TO_NICK = 32;
+    /** Client: purchase data, signature. Server: ok, text. */
+    public static final byte INAPP = 33;
+    /** Client: nick, card type, code, serial. Server: ok, text. */
+    public static final byte NAP_THE = 108;
+}
