@@ -1,0 +1,51 @@
+package com.sytalix.vn;
+
+import com.sytalix.vn.actor.MyButton;
+import com.sytalix.vn.actor.MyTextField;
+import com.sytalix.vn.base.BaseInfo;
+import com.sytalix.vn.screens.MainScreen;
+import com.sytalix.vn.stagegame.LoginStage;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class LoginTest extends GameTest {
+    static LoginStage login;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        startGame(true);
+        login = game.mainScreen.loginStage;
+    }
+
+    @Test
+    public void registerThenLoginOpensTheLobby() throws Exception {
+        click(field(login, "btnOpenRegGroup"));
+        type(field(login, "txtUsernameReg"), "player1");
+        type(field(login, "txtPasswordReg"), "secret");
+        type(field(login, "txtPassword2Reg"), "secret");
+        click(field(login, "btnReg"));
+        waitFor("the login fields", () -> ((MyTextField) field(login, "txtUsername")).getText().equals("player1"));
+        assertTrue(login.logInGroup.isVisible());
+        click(field(login, "btnLogin"));
+        waitFor("the lobby", () -> game.mainScreen.stateGame == MainScreen.StateGame.MENU);
+        assertEquals("player1", BaseInfo.gI().mainInfo.displayname);
+        assertEquals(100000, BaseInfo.gI().mainInfo.money);
+        assertEquals(1, game.myPref.getTypeLogin());
+    }
+
+    @Test
+    public void aShortNameIsRefusedBeforeAnythingIsSent() throws Exception {
+        gl(() -> {
+            game.mainScreen.setStage(MainScreen.StateGame.LOGIN);
+            return null;
+        });
+        type(field(login, "txtUsername"), "play");
+        type(field(login, "txtPassword"), "secret");
+        click(field(login, "btnLogin"));
+        assertTrue(game.mainScreen.dialogThongBao.isShowing);
+        assertTrue(gl(() -> game.mainScreen.dialogThongBao.getChildren().toString()).contains("lớn hơn 5 ký tự"));
+    }
+}
