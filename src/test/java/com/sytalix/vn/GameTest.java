@@ -6,7 +6,9 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.sytalix.vn.desktop.DesktopLauncher;
 import standin.GameServer;
@@ -117,6 +119,19 @@ public abstract class GameTest {
                 field.getStage().keyTyped(c);
             }
             return null;
+        });
+    }
+
+    /**
+     * The texts of the labels in the group, one a line.
+     */
+    protected static String texts(Group group) throws Exception {
+        return gl(() -> {
+            StringBuilder sb = new StringBuilder();
+            for (Actor a : group.getChildren()) {
+                if (a instanceof Label) sb.append(((Label) a).getText()).append('\n');
+            }
+            return sb.toString();
         });
     }
 

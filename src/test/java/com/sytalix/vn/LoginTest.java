@@ -29,6 +29,11 @@ public class LoginTest extends GameTest {
         click(field(login, "btnReg"));
         waitFor("the login fields", () -> ((MyTextField) field(login, "txtUsername")).getText().equals("player1"));
         assertTrue(login.logInGroup.isVisible());
+        assertTrue(texts(game.mainScreen.dialogThongBao).contains("Đăng ký thành công"));
+        gl(() -> {
+            game.mainScreen.dialogThongBao.onHide();
+            return null;
+        });
         click(field(login, "btnLogin"));
         waitFor("the lobby", () -> game.mainScreen.stateGame == MainScreen.StateGame.MENU);
         assertEquals("player1", BaseInfo.gI().mainInfo.displayname);
@@ -39,6 +44,7 @@ public class LoginTest extends GameTest {
     @Test
     public void aShortNameIsRefusedBeforeAnythingIsSent() throws Exception {
         gl(() -> {
+            game.mainScreen.disableAllDialog();
             game.mainScreen.setStage(MainScreen.StateGame.LOGIN);
             return null;
         });
@@ -46,6 +52,6 @@ public class LoginTest extends GameTest {
         type(field(login, "txtPassword"), "secret");
         click(field(login, "btnLogin"));
         assertTrue(game.mainScreen.dialogThongBao.isShowing);
-        assertTrue(gl(() -> game.mainScreen.dialogThongBao.getChildren().toString()).contains("lớn hơn 5 ký tự"));
+        assertTrue(texts(game.mainScreen.dialogThongBao).contains("lớn hơn 5 ký tự"));
     }
 }

@@ -13,6 +13,6 @@ public class NoServerTest extends GameTest {
         startGame(false);
         assertEquals(MainScreen.StateGame.LOGIN, game.mainScreen.stateGame);
         assertTrue(game.mainScreen.dialogThongBao.isShowing);
-        assertTrue(gl(() -> game.mainScreen.dialogThongBao.getChildren().toString()).contains("Bạn cần có kết nối mạng"));
+        assertTrue(texts(game.mainScreen.dialogThongBao).contains("Bạn cần có kết nối mạng"));
     }
 }
