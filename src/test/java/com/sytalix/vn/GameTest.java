@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.sytalix.vn.desktop.DesktopLauncher;
+import com.sytalix.vn.screens.MainScreen;
 import standin.GameServer;
 
 import java.lang.reflect.Field;
@@ -67,6 +68,19 @@ public abstract class GameTest {
             game.mainScreen.viewport.update(960, 540, true);
             return null;
         });
+    }
+
+    /**
+     * Plays as a guest (Chơi ngay on the login stage) and waits for the lobby.
+     */
+    protected static void loginAsGuest() throws Exception {
+        gl(() -> {
+            game.mainScreen.disableAllDialog();
+            game.mainScreen.setStage(MainScreen.StateGame.LOGIN);
+            return null;
+        });
+        click(field(game.mainScreen.loginStage, "btnChoiNgay"));
+        waitFor("the lobby", () -> game.mainScreen.stateGame == MainScreen.StateGame.MENU);
     }
 
     /**
