@@ -33,6 +33,7 @@ import static org.junit.Assert.fail;
 public abstract class GameTest {
     protected static GameServer server;
     protected static MainGame game;
+    private static Thread glThread;
 
     protected static void startGame(boolean withServer) throws Exception {
         int port;
@@ -65,6 +66,7 @@ public abstract class GameTest {
         new HeadlessApplication(game, cfg);
         waitFor("the login stage", () -> game.mainScreen != null && game.mainScreen.currenStage != null);
         gl(() -> {
+            glThread = Thread.currentThread();
             game.mainScreen.viewport.update(960, 540, true);
             return null;
         });
@@ -87,6 +89,9 @@ public abstract class GameTest {
      * Runs c on the game thread and returns its result.
      */
     protected static <T> T gl(Callable<T> c) throws Exception {
+        if (Thread.currentThread() == glThread) {
+            return c.call();
+        }
         FutureTask<T> task = new FutureTask<>(c);
         Gdx.app.postRunnable(task);
         return task.get(10, TimeUnit.SECONDS);

@@ -1,10 +1,12 @@
 package com.sytalix.vn;
 
-import com.sytalix.vn.actor.MyButton;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sytalix.vn.actor.MyTextField;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.screens.MainScreen;
 import com.sytalix.vn.stagegame.LoginStage;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -18,6 +20,15 @@ public class LoginTest extends GameTest {
     public static void start() throws Exception {
         startGame(true);
         login = game.mainScreen.loginStage;
+    }
+
+    @Before
+    public void backToTheLoginStage() throws Exception {
+        gl(() -> {
+            game.mainScreen.disableAllDialog();
+            game.mainScreen.setStage(MainScreen.StateGame.LOGIN);
+            return null;
+        });
     }
 
     @Test
@@ -43,15 +54,55 @@ public class LoginTest extends GameTest {
 
     @Test
     public void aShortNameIsRefusedBeforeAnythingIsSent() throws Exception {
-        gl(() -> {
-            game.mainScreen.disableAllDialog();
-            game.mainScreen.setStage(MainScreen.StateGame.LOGIN);
-            return null;
-        });
         type(field(login, "txtUsername"), "play");
         type(field(login, "txtPassword"), "secret");
         click(field(login, "btnLogin"));
         assertTrue(game.mainScreen.dialogThongBao.isShowing);
         assertTrue(texts(game.mainScreen.dialogThongBao).contains("lớn hơn 5 ký tự"));
+    }
+
+    @Test
+    public void guestAndFacebookLoginsOpenTheLobby() throws Exception {
+        loginAsGuest();
+        assertTrue(BaseInfo.gI().mainInfo.displayname.startsWith("Khách"));
+        loginAsGuest();
+        gl(() -> {
+            game.mainScreen.setStage(MainScreen.StateGame.LOGIN);
+            return null;
+        });
+        click(field(login, "btnLoginFB"));
+        waitFor("the lobby", () -> game.mainScreen.stateGame == MainScreen.StateGame.MENU);
+        assertEquals("FB000001", BaseInfo.gI().mainInfo.displayname);
+        assertEquals(2, game.myPref.getTypeLogin());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() throws Exception {
+        type(field(login, "txtUsername"), "nobody1");
+        type(field(login, "txtPassword"), "secret");
+        click(field(login, "btnLogin"));
+        waitFor("the notice", () -> game.mainScreen.dialogThongBao.isShowing);
+        assertTrue(texts(game.mainScreen.dialogThongBao).contains("Sai tên đăng nhập hoặc mật khẩu"));
+        assertEquals(MainScreen.StateGame.LOGIN, game.mainScreen.stateGame);
+    }
+
+    @Test
+    public void theLinksOfTheLoginStage() throws Exception {
+        boolean saved = game.myPref.getSavePas();
+        click(field(login, "btnSavePass"));
+        assertEquals(!saved, game.myPref.getSavePas());
+
+        click(login.lblForgetPass);
+        assertTrue(game.mainScreen.dialogForgetPass.isShowing);
+        type(field(game.mainScreen.dialogForgetPass, "txtUsername"), "nobody2");
+        click(((Group) game.mainScreen.dialogForgetPass).getChildren().peek());
+        waitFor("the answer", () -> texts(game.mainScreen.dialogThongBao).contains("nobody2 không tồn tại"));
+
+        gl(() -> {
+            game.mainScreen.disableAllDialog();
+            login.keyDown(Input.Keys.BACK);
+            return null;
+        });
+        assertTrue(texts(game.mainScreen.dialogConfirm).contains("THOÁT GAME"));
     }
 }
