@@ -121,6 +121,7 @@ public class MainScreen extends DefaultScreen {
                 currenStage = curentCasino;
                 break;
         }
+        keyboard.onHide();
         currenStage.openStage();
         input.setProcessors(dialogStage, currenStage);
         Gdx.input.setInputProcessor(input);
