@@ -4,6 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.clientservice.SendData;
+import com.sytalix.vn.object.HistoryBauCua;
+import com.sytalix.vn.object.HistoryPoker;
 import com.sytalix.vn.object.MainInfo;
 import com.sytalix.vn.object.ProductID;
 import com.sytalix.vn.object.SMS9029;
@@ -29,7 +31,7 @@ public class ListenerServer {
      * Greets the server just connected to; it answers with the game's settings.
      */
     public void initConnect() {
-        if (NetworkUtil.GI().connected) {
+        if (BaseInfo.gI().isInternet) {
             SendData.onHello(Res.version);
         }
     }
@@ -58,6 +60,7 @@ public class ListenerServer {
         switch (command) {
             case Cmd.HELLO:
                 readSettings(in);
+                NetworkUtil.GI().connected = true;
                 break;
             case Cmd.HOTLINE:
                 Res.TXT_PhoneNumber = in.readUTF();
@@ -99,6 +102,36 @@ public class ListenerServer {
             case Cmd.MONEY:
                 info.mainInfo.money = in.readLong();
                 info.mainInfo.moneyFree = in.readLong();
+                break;
+            case Cmd.HISTORY_BAUCUA:
+                info.historyBauCua.clear();
+                for (int n = in.readInt(); n > 0; n--) {
+                    HistoryBauCua h = new HistoryBauCua();
+                    h.result_1 = in.readInt();
+                    h.result_2 = in.readInt();
+                    h.result_3 = in.readInt();
+                    h.time = in.readUTF();
+                    h.moneyCuoc = in.readLong();
+                    h.earnMoney = in.readLong();
+                    info.historyBauCua.add(h);
+                }
+                screen.dialogHistoryBauCua.onShowHistory();
+                break;
+            case Cmd.HISTORY_POKER:
+                info.historyPokermini.clear();
+                for (int n = in.readInt(); n > 0; n--) {
+                    HistoryPoker h = new HistoryPoker();
+                    h.cards = new int[in.readInt()];
+                    for (int i = 0; i < h.cards.length; i++) {
+                        h.cards[i] = in.readInt();
+                    }
+                    h.time = in.readUTF();
+                    h.phien = in.readLong();
+                    h.bet = in.readLong();
+                    h.earnMoney = in.readLong();
+                    info.historyPokermini.add(h);
+                }
+                screen.dialogHelperPoker.onShow();
                 break;
             default:
                 Gdx.app.log("ListenerServer", "unknown command " + command);

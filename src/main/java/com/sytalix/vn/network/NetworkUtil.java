@@ -18,8 +18,9 @@ import java.net.Socket;
 public class NetworkUtil {
     private static NetworkUtil instance;
 
+    /** True once the server has answered the greeting of ListenerServer.initConnect. */
     public volatile boolean connected = false;
-    private Socket socket;
+    private volatile Socket socket;
     private DataOutputStream out;
 
     public static NetworkUtil GI() {
@@ -31,7 +32,7 @@ public class NetworkUtil {
 
     /**
      * Connects to "host:port", or to the setting when address is null. A server that cannot be
-     * reached leaves connected false and BaseInfo.isInternet false.
+     * reached leaves BaseInfo.isInternet false.
      */
     public void connect(String address) {
         close();
@@ -45,7 +46,6 @@ public class NetworkUtil {
             s.connect(new InetSocketAddress(host, port), 3000);
             socket = s;
             out = new DataOutputStream(s.getOutputStream());
-            connected = true;
             BaseInfo.gI().isInternet = true;
             Thread reader = new Thread(new Runnable() {
                 @Override
@@ -76,14 +76,15 @@ public class NetworkUtil {
         } catch (IOException e) {
             if (s == socket) {
                 connected = false;
+                socket = null;
             }
         }
     }
 
     public synchronized void sendMessage(Message message) throws IOException {
-        if (!connected) {
+        if (socket == null) {
             connect(null);
-            if (!connected) {
+            if (socket == null) {
                 throw new IOException("không kết nối được máy chủ");
             }
         }
