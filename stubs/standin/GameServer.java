@@ -42,6 +42,9 @@ public class GameServer {
         public long money, moneyFree;
         public int idAvata;
         public String lastLogin = "";
+        /** Mini-game rounds, each "numbers:bet:won" as in the settings history.*, and when they were seeded. */
+        public String[] historyBauCua, historyPoker;
+        public String historyTime = new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date());
     }
 
     class Client {
@@ -229,6 +232,25 @@ public class GameServer {
                         : "Tài khoản " + username + " không tồn tại");
                 break;
             }
+            case Cmd.HISTORY_BAUCUA:
+            case Cmd.HISTORY_POKER: {
+                String[] rounds = command == Cmd.HISTORY_BAUCUA ? c.account.historyBauCua : c.account.historyPoker;
+                Message m = message(command, rounds.length);
+                DataOutputStream w = m.writer();
+                for (int i = 0; i < rounds.length; i++) {
+                    // The dice faces or the cards, the bet, the win.
+                    String[] v = rounds[i].split(":");
+                    String[] numbers = v[0].trim().split(" +");
+                    if (command == Cmd.HISTORY_POKER) w.writeInt(numbers.length);
+                    for (String n : numbers) w.writeInt(Integer.parseInt(n));
+                    w.writeUTF(c.account.historyTime);
+                    if (command == Cmd.HISTORY_POKER) w.writeLong(i + 1);
+                    w.writeLong(Long.parseLong(v[1].trim()));
+                    w.writeLong(Long.parseLong(v[2].trim()));
+                }
+                c.send(m);
+                break;
+            }
             default:
                 notice(c, "Chức năng này chưa được hỗ trợ");
                 break;
@@ -243,6 +265,8 @@ public class GameServer {
         a.displayname = displayname;
         a.money = Long.parseLong(get("start.money").trim());
         a.moneyFree = Long.parseLong(get("start.moneyFree").trim());
+        a.historyBauCua = getList("history.baucua");
+        a.historyPoker = getList("history.poker");
         accounts.put(username, a);
         return a;
     }

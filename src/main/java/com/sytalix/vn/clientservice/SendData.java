@@ -84,6 +84,14 @@ public class SendData {
         send(Cmd.CHAT, text);
     }
 
+    public static void onLeaveTable() {
+        send(Cmd.LEAVE_TABLE);
+    }
+
+    public static void onCreateTable(long money, String pass) {
+        send(Cmd.CREATE_TABLE, BaseInfo.gI().game.gameID, BaseInfo.gI().roomId, money, pass);
+    }
+
     public static void onGetInfoGift() {
         send(Cmd.GIFT_INFO);
     }
@@ -102,5 +110,13 @@ public class SendData {
 
     public static void send_data_inapp(String purchaseData, String signature) {
         send(Cmd.INAPP, purchaseData, signature);
+    }
+
+    public static void onGetHistoryBauCua() {
+        send(Cmd.HISTORY_BAUCUA);
+    }
+
+    public static void onGetHistoryPoker() {
+        send(Cmd.HISTORY_POKER);
     }
 }

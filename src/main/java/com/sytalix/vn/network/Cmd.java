@@ -21,9 +21,15 @@ public class Cmd {
     public static final byte NOTICE = 7;
     /** Server: money, moneyFree. */
     public static final byte MONEY = 8;
-    /** Client: gameID, roomId, type_sort and the three sort directions. Server: the tables. */
+    /**
+     * Client: gameID, roomId, type_sort and the three sort directions. Server: the tables: count,
+     * then each one's id, stake, need, max buy-in (long), seats, players, lock (int).
+     */
     public static final byte ROOM_LIST = 10;
-    /** Client: nick, table id, table password, buy-in (-1: the table's). Server: ok, then the table or the reason. */
+    /**
+     * Client: nick, table id, table password, buy-in (-1: the table's). Server: ok, then the table
+     * (gameID, roomId, id (int), stake (long), its players as texts) or the reason.
+     */
     public static final byte JOIN_TABLE = 11;
     /** Client: gameID, roomId. Server: as JOIN_TABLE. */
     public static final byte AUTO_JOIN = 12;
@@ -33,6 +39,10 @@ public class Cmd {
     public static final byte EXIT_ROOM = 14;
     /** Client: text. Server: nick, text, to everyone at the table. */
     public static final byte CHAT = 15;
+    /** Client: leaves the table. The others at it get the table again (JOIN_TABLE). */
+    public static final byte LEAVE_TABLE = 60;
+    /** Client: gameID, roomId, stake, password ("": none). Server: as JOIN_TABLE. */
+    public static final byte CREATE_TABLE = 61;
     /** Client: nothing. Server: the prizes and the phone cards. */
     public static final byte GIFT_INFO = 20;
     /** Client: Xu. Server: ok, text (money follows in MONEY). */
@@ -43,6 +53,16 @@ public class Cmd {
     public static final byte XU_TO_NICK = 32;
     /** Client: purchase data, signature. Server: ok, text. */
     public static final byte INAPP = 33;
+    /**
+     * Client: nothing. Server: the player's Bầu Cua rounds: count, then each round's three faces
+     * (int, 0 Bầu … 5 Nai), time, bet and win (long).
+     */
+    public static final byte HISTORY_BAUCUA = 100;
+    /**
+     * Client: nothing. Server: the player's Poker Mini rounds: count, then each round's card count
+     * and cards (int, 0-51, see HistoryComponent), time, round number, bet and win (long).
+     */
+    public static final byte HISTORY_POKER = 101;
     /** Client: nick, card type, code, serial. Server: ok, text. */
     public static final byte NAP_THE = 108;
 }

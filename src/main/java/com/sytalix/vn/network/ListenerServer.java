@@ -9,6 +9,7 @@ import com.sytalix.vn.object.HistoryPoker;
 import com.sytalix.vn.object.MainInfo;
 import com.sytalix.vn.object.ProductID;
 import com.sytalix.vn.object.SMS9029;
+import com.sytalix.vn.object.TableItem;
 import com.sytalix.vn.object.TyGia;
 import com.sytalix.vn.screens.MainScreen;
 import com.sytalix.vn.statics.Res;
@@ -132,6 +133,47 @@ public class ListenerServer {
                     info.historyPokermini.add(h);
                 }
                 screen.dialogHelperPoker.onShow();
+                break;
+            case Cmd.ROOM_LIST: {
+                screen.dialogWaitting.onHide();
+                ArrayList<TableItem> list = new ArrayList<>();
+                for (int n = in.readInt(); n > 0; n--) {
+                    TableItem t = new TableItem();
+                    t.id = in.readInt();
+                    t.money = in.readLong();
+                    t.needMoney = in.readLong();
+                    t.maxMoney = in.readLong();
+                    t.maxUser = in.readInt();
+                    t.nUser = in.readInt();
+                    t.lock = in.readInt();
+                    list.add(t);
+                }
+                if (screen.stateGame != MainScreen.StateGame.ROOM) {
+                    screen.setStage(MainScreen.StateGame.ROOM);
+                }
+                screen.roomStage.createScollPane(list);
+                break;
+            }
+            case Cmd.JOIN_TABLE:
+            case Cmd.AUTO_JOIN:
+            case Cmd.CHOI_NGAY:
+            case Cmd.CREATE_TABLE:
+                screen.dialogWaitting.onHide();
+                if (in.readBoolean()) {
+                    game.gameID = in.readInt();
+                    info.roomId = in.readInt();
+                    info.idTable = (short) in.readInt();
+                    long money = in.readLong();
+                    ArrayList<String> players = new ArrayList<>();
+                    readStrings(in, players);
+                    screen.curentCasino.setTable(info.idTable, money, players);
+                    screen.setStage(MainScreen.StateGame.CASINO);
+                } else {
+                    screen.dialogThongBao.onShow(in.readUTF());
+                }
+                break;
+            case Cmd.CHAT:
+                screen.curentCasino.chat.putMessage(in.readUTF(), in.readUTF());
                 break;
             default:
                 Gdx.app.log("ListenerServer", "unknown command " + command);

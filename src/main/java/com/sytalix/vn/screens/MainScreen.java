@@ -15,6 +15,9 @@ import com.sytalix.vn.dialog.DialogConfirm;
 import com.sytalix.vn.dialog.DialogDatTen;
 import com.sytalix.vn.dialog.DialogDoiThuong;
 import com.sytalix.vn.dialog.DialogForgetPass;
+import com.sytalix.vn.dialog.DialogHelperPoker;
+import com.sytalix.vn.dialog.DialogHistoryBauCua;
+import com.sytalix.vn.dialog.DialogHistoryPoker;
 import com.sytalix.vn.dialog.DialogHomThu;
 import com.sytalix.vn.dialog.DialogHuongDan;
 import com.sytalix.vn.dialog.DialogInAp;
@@ -27,6 +30,7 @@ import com.sytalix.vn.dialog.DialogThongTin;
 import com.sytalix.vn.dialog.DialogToiban;
 import com.sytalix.vn.dialog.DialogWaitting;
 import com.sytalix.vn.stagegame.CasinoStage;
+import com.sytalix.vn.stagegame.ChonGame;
 import com.sytalix.vn.stagegame.LoginStage;
 import com.sytalix.vn.stagegame.MenuStage;
 import com.sytalix.vn.stagegame.RoomStage;
@@ -70,6 +74,9 @@ public class MainScreen extends DefaultScreen {
     public DialogHomThu dialogHomThu;
     public DialogSetting dialogSetting;
     public DialogDoiThuong dialogDoiThuong;
+    public DialogHistoryBauCua dialogHistoryBauCua;
+    public DialogHelperPoker dialogHelperPoker;
+    public DialogHistoryPoker dialogHistoryPoker;
 
     private InputMultiplexer input = new InputMultiplexer();
 
@@ -80,6 +87,7 @@ public class MainScreen extends DefaultScreen {
         vipFreeStage = new VipFreeStage(this);
         roomStage = new RoomStage(this);
         curentCasino = new CasinoStage(this);
+        ChonGame.init(this);
 
         dialogThongTin = new DialogThongTin(this);
         dialogDatTen = new DialogDatTen(this);
@@ -94,6 +102,9 @@ public class MainScreen extends DefaultScreen {
         dialogTaoBan = new DialogTaoBan(this);
         dialogToiban = new DialogToiban(this);
         dialogRutTien = new DialogRutTien(this);
+        dialogHistoryBauCua = new DialogHistoryBauCua(this);
+        dialogHelperPoker = new DialogHelperPoker(this);
+        dialogHistoryPoker = new DialogHistoryPoker(this);
         dialogForgetPass = new DialogForgetPass(this);
         dialogConfirm = new DialogConfirm(this);
         dialogThongBao = new DialogThongBao(this);
