@@ -1,5 +1,6 @@
 package standin;
 
+import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.desktop.DesktopLauncher;
 import com.sytalix.vn.network.Cmd;
 import com.sytalix.vn.network.Message;
@@ -18,7 +19,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * STAND-IN for the game's server, which cannot be had here; it is not the real server. A plain TCP
@@ -35,6 +39,9 @@ public class GameServer {
     private final ArrayList<Client> clients = new ArrayList<>();
     private ServerSocket serverSocket;
     private long nextUserId = 1000001;
+    /** The cards and in-app purchases already used. */
+    private final HashSet<String> used = new HashSet<>();
+    private Tables tables;
 
     public static class Account {
         public long userID;
@@ -45,6 +52,9 @@ public class GameServer {
         /** Mini-game rounds, each "numbers:bet:won" as in the settings history.*, and when they were seeded. */
         public String[] historyBauCua, historyPoker;
         public String historyTime = new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date());
+        /** Wins and losses, "gameId-count" lists; gifts exchanged, "name|status|date"; Chat Admin lines. */
+        public String soLanThang, soLanThua;
+        public ArrayList<String> giftHistory = new ArrayList<>(), chatAdmin = new ArrayList<>();
     }
 
     class Client {
@@ -72,6 +82,7 @@ public class GameServer {
         try (InputStreamReader r = new InputStreamReader(new FileInputStream(settingsFile), StandardCharsets.UTF_8)) {
             settings.load(r);
         }
+        tables = new Tables(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -153,6 +164,10 @@ public class GameServer {
     }
 
     private void onLeave(Client c) {
+        try {
+            tables.leave(c);
+        } catch (IOException ignored) {
+        }
     }
 
     String get(String key) {
@@ -251,6 +266,167 @@ public class GameServer {
                 c.send(m);
                 break;
             }
+            case Cmd.ROOM_LIST:
+            case Cmd.JOIN_TABLE:
+            case Cmd.AUTO_JOIN:
+            case Cmd.CHOI_NGAY:
+            case Cmd.CREATE_TABLE:
+            case Cmd.LEAVE_TABLE:
+            case Cmd.EXIT_ROOM:
+            case Cmd.CHAT:
+                tables.handle(c, command, in);
+                break;
+            case Cmd.NAP_THE: {
+                // The accepted cards and their worth: see tygia in the settings.
+                in.readUTF();
+                in.readShort();
+                String code = in.readUTF(), serial = in.readUTF();
+                String[] tygia = getList("tygia");
+                if (!code.matches("[0-9]{12,15}") || !serial.matches("[0-9]{10,15}") || !used.add(code)) {
+                    notice(c, "Thẻ không hợp lệ hoặc đã được sử dụng!");
+                } else {
+                    String[] t = tygia[(code.charAt(code.length() - 1) - '0') % tygia.length].split(":");
+                    long xu = Long.parseLong(t[1]) + Long.parseLong(t[2]);
+                    c.account.money += xu;
+                    sendMoney(c);
+                    notice(c, "Nạp thẻ " + BaseInfo.formatMoney(Long.parseLong(t[0])) + " VNĐ thành công, bạn nhận được " + BaseInfo.formatMoney(xu) + " Xu");
+                }
+                break;
+            }
+            case Cmd.XU_TO_CHIP: {
+                long xu = in.readLong(), chip = xu * getInt("tyle_xu_sang_chip");
+                if (xu <= 0 || xu > c.account.money) {
+                    notice(c, "Bạn không đủ Xu để đổi!");
+                } else {
+                    c.account.money -= xu;
+                    c.account.moneyFree += chip;
+                    sendMoney(c);
+                    notice(c, "Đổi thành công " + BaseInfo.formatMoney(xu) + " Xu sang " + BaseInfo.formatMoney(chip) + " Chip");
+                }
+                break;
+            }
+            case Cmd.CHIP_TO_XU: {
+                // Whole Xu only: the remainder of the Chip stays.
+                long rate = getInt("tyle_chip_sang_xu"), xu = in.readLong() / rate;
+                if (xu <= 0 || xu * rate > c.account.moneyFree) {
+                    notice(c, "Bạn không đủ Chip để đổi! Tối thiểu " + BaseInfo.formatMoney(rate) + " Chip");
+                } else {
+                    c.account.moneyFree -= xu * rate;
+                    c.account.money += xu;
+                    sendMoney(c);
+                    notice(c, "Đổi thành công " + BaseInfo.formatMoney(xu * rate) + " Chip sang " + BaseInfo.formatMoney(xu) + " Xu");
+                }
+                break;
+            }
+            case Cmd.XU_TO_NICK: {
+                long id = in.readLong(), xu = in.readLong();
+                Account to = null;
+                for (Account a : accounts.values()) {
+                    if (a.userID == id && a != c.account) to = a;
+                }
+                if (to == null) {
+                    notice(c, "UserID " + id + " không hợp lệ!");
+                } else if (xu <= 0 || xu > c.account.money) {
+                    notice(c, "Bạn không đủ Xu để chuyển!");
+                } else {
+                    // The receiver gets the Xu less the 20% fee the tab announces.
+                    c.account.money -= xu;
+                    to.money += xu * 80 / 100;
+                    sendMoney(c);
+                    synchronized (clients) {
+                        for (Client o : clients) if (o.account == to) sendMoney(o);
+                    }
+                    notice(c, "Đã chuyển " + BaseInfo.formatMoney(xu) + " Xu cho " + to.displayname + " (UserID " + id + ")");
+                }
+                break;
+            }
+            case Cmd.INAPP: {
+                // Google's signature cannot be checked here: a purchase counts once and gives the
+                // Xu of the setting inapp.<its productId>.
+                String data = in.readUTF();
+                in.readUTF();
+                Matcher m = Pattern.compile("\"productId\"\\s*:\\s*\"([^\"]+)\"").matcher(data);
+                String xu = m.find() ? get("inapp." + m.group(1)) : "";
+                if (xu.isEmpty() || !used.add(data)) {
+                    notice(c, "Giao dịch không hợp lệ!");
+                } else {
+                    c.account.money += Long.parseLong(xu);
+                    sendMoney(c);
+                    notice(c, "Mua thành công " + BaseInfo.formatMoney(Long.parseLong(xu)) + " Xu");
+                }
+                break;
+            }
+            case Cmd.GIFT_INFO: {
+                // Each list: count, then id, name and price in Xu of each gift ("id:name:Xu").
+                Message m = message(Cmd.GIFT_INFO);
+                for (String key : new String[]{"gift.phanqua", "gift.thecao"}) {
+                    String[] gifts = getList(key);
+                    m.writer().writeInt(gifts.length);
+                    for (String g : gifts) {
+                        String[] v = g.split(":");
+                        m.writer().writeInt(Integer.parseInt(v[0].trim()));
+                        m.writer().writeUTF(v[1]);
+                        m.writer().writeLong(Long.parseLong(v[2].trim()));
+                    }
+                }
+                c.send(m);
+                break;
+            }
+            case Cmd.DOI_THUONG: {
+                int id = in.readInt();
+                for (String g : (get("gift.phanqua") + "|" + get("gift.thecao")).split("\\|")) {
+                    String[] v = g.split(":");
+                    if (Integer.parseInt(v[0].trim()) != id) {
+                        continue;
+                    }
+                    long price = Long.parseLong(v[2].trim());
+                    if (c.account.money < price) {
+                        notice(c, "Bạn không đủ Xu để đổi " + v[1]);
+                    } else {
+                        c.account.money -= price;
+                        c.account.giftHistory.add(v[1] + "|Đang xử lý|" + new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+                        sendMoney(c);
+                        reply(c, Cmd.GIFT_HISTORY, (Object) c.account.giftHistory.toArray(new String[0]));
+                        notice(c, "Đổi thành công " + v[1] + ", yêu cầu của bạn đang được xử lý.");
+                    }
+                }
+                break;
+            }
+            case Cmd.DOI_AVATAR:
+                c.account.idAvata = in.readInt();
+                reply(c, Cmd.DOI_AVATAR, c.account.idAvata);
+                break;
+            case Cmd.DOI_TEN:
+                c.account.displayname = in.readUTF();
+                reply(c, Cmd.DOI_TEN, c.account.displayname);
+                break;
+            case Cmd.DOI_MATKHAU: {
+                String oldPass = in.readUTF(), newPass = in.readUTF();
+                if (c.account.pass.equals(oldPass)) {
+                    c.account.pass = newPass;
+                    notice(c, "Đổi mật khẩu thành công!");
+                } else {
+                    notice(c, "Mật khẩu cũ không đúng!");
+                }
+                break;
+            }
+            case Cmd.TOP: {
+                // The richest accounts, at most five.
+                ArrayList<Account> top = new ArrayList<>(accounts.values());
+                top.sort((x, y) -> Long.compare(y.money, x.money));
+                String[] lines = new String[Math.min(5, top.size())];
+                for (int i = 0; i < lines.length; i++) {
+                    lines[i] = (i + 1) + ". " + top.get(i).displayname + ": " + BaseInfo.formatMoney(top.get(i).money) + " Xu";
+                }
+                reply(c, Cmd.TOP, (Object) lines);
+                break;
+            }
+            case Cmd.CHAT_ADMIN:
+                // There is no admin here: the setting admin.reply answers each message.
+                c.account.chatAdmin.add("Bạn: " + in.readUTF());
+                c.account.chatAdmin.add("Admin: " + get("admin.reply"));
+                reply(c, Cmd.CHAT_ADMIN, (Object) c.account.chatAdmin.toArray(new String[0]));
+                break;
             default:
                 notice(c, "Chức năng này chưa được hỗ trợ");
                 break;
@@ -267,6 +443,7 @@ public class GameServer {
         a.moneyFree = Long.parseLong(get("start.moneyFree").trim());
         a.historyBauCua = getList("history.baucua");
         a.historyPoker = getList("history.poker");
+        a.soLanThang = a.soLanThua = get("start.record");
         accounts.put(username, a);
         return a;
     }
@@ -302,9 +479,11 @@ public class GameServer {
         String lastLogin = a.lastLogin;
         a.lastLogin = new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date());
         Message m = message(Cmd.LOGIN, true, a.userID, a.username, a.displayname, a.money, a.moneyFree, a.idAvata, "",
-                "", "", 0L, "", lastLogin, 0, 0, 0,
+                a.soLanThang, a.soLanThua, 0L, "", lastLogin, 0, 0, 0,
                 getList("mail"), getList("event"), getList("mail").length);
         c.send(m);
+        reply(c, Cmd.GIFT_HISTORY, (Object) a.giftHistory.toArray(new String[0]));
+        reply(c, Cmd.CHAT_ADMIN, (Object) a.chatAdmin.toArray(new String[0]));
     }
 
     /**

@@ -96,6 +96,30 @@ public class SendData {
         send(Cmd.GIFT_INFO);
     }
 
+    public static void onGetTop() {
+        send(Cmd.TOP);
+    }
+
+    public static void onChangeAvatar(int id) {
+        send(Cmd.DOI_AVATAR, id);
+    }
+
+    public static void onChangeName(String name) {
+        send(Cmd.DOI_TEN, name);
+    }
+
+    public static void onChangePass(String oldPass, String newPass) {
+        send(Cmd.DOI_MATKHAU, oldPass, newPass);
+    }
+
+    public static void onChatAdmin(String text) {
+        send(Cmd.CHAT_ADMIN, text);
+    }
+
+    public static void onDoiThuong(int id) {
+        send(Cmd.DOI_THUONG, id);
+    }
+
     public static void onXuToChip(long xu) {
         send(Cmd.XU_TO_CHIP, xu);
     }

@@ -4,8 +4,10 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.PlatformUI;
+import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.clientservice.SendData;
 
+import standin.AppStore;
 import standin.FacebookSignIn;
 import standin.PushRegistration;
 
@@ -67,8 +69,19 @@ public class DesktopLauncher implements PlatformUI {
         SendData.onRegister(username, pass);
     }
 
+    /**
+     * A desktop has no store: the store stand-in lists the products and, as on Android, the first
+     * one is bought; the store answers unpaid.
+     */
     @Override
     public void onShowInAppPurchase() {
+        BaseInfo.isRequestIapp++;
+        BaseInfo.gI().listPurchaseIOS.clear();
+        BaseInfo.gI().listPurchaseIOS.addAll(AppStore.products(mainGame.listProductIDs));
+        mainGame.mainScreen.dialogWaitting.onHide();
+        if (!mainGame.listProductIDs.isEmpty()) {
+            mainGame.mainScreen.dialogThongBao.onShow(AppStore.buy(mainGame.listProductIDs.get(0).productid));
+        }
     }
 
     @Override

@@ -62,6 +62,8 @@ public class BaseDialog extends Group {
     public void onHide() {
         isShowing = false;
         setVisible(false);
+        // A hidden field must not keep the keys typed afterwards.
+        screen.dialogStage.unfocus(this);
     }
 
     /**

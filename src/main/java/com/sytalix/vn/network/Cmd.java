@@ -45,13 +45,27 @@ public class Cmd {
     public static final byte CREATE_TABLE = 61;
     /** Client: nothing. Server: the prizes and the phone cards. */
     public static final byte GIFT_INFO = 20;
-    /** Client: Xu. Server: ok, text (money follows in MONEY). */
+    /** Client: nothing. Server: the top players, a text each. */
+    public static final byte TOP = 40;
+    /** Client: avatar number. Server: the avatar number. */
+    public static final byte DOI_AVATAR = 41;
+    /** Client: display name. Server: the display name. */
+    public static final byte DOI_TEN = 42;
+    /** Client: old password, new password. Server: the result in NOTICE. */
+    public static final byte DOI_MATKHAU = 43;
+    /** Client: text. Server: the conversation with the admin, a line each. */
+    public static final byte CHAT_ADMIN = 44;
+    /** Client: gift id. Server: MONEY and GIFT_HISTORY when exchanged, then the result in NOTICE. */
+    public static final byte DOI_THUONG = 45;
+    /** Server: the gift history, "name|status|date" each (after login and each exchange). */
+    public static final byte GIFT_HISTORY = 46;
+    /** Client: Xu. Server: MONEY when the money moved, then the result in NOTICE. */
     public static final byte XU_TO_CHIP = 30;
-    /** Client: Chip. Server: ok, text. */
+    /** Client: Chip. Server: as XU_TO_CHIP. */
     public static final byte CHIP_TO_XU = 31;
-    /** Client: user id, Xu. Server: ok, text. */
+    /** Client: user id, Xu. Server: as XU_TO_CHIP; the receiver gets MONEY too. */
     public static final byte XU_TO_NICK = 32;
-    /** Client: purchase data, signature. Server: ok, text. */
+    /** Client: purchase data, signature (BillingHelper). Server: as XU_TO_CHIP. */
     public static final byte INAPP = 33;
     /**
      * Client: nothing. Server: the player's Bầu Cua rounds: count, then each round's three faces
@@ -63,6 +77,6 @@ public class Cmd {
      * and cards (int, 0-51, see HistoryComponent), time, round number, bet and win (long).
      */
     public static final byte HISTORY_POKER = 101;
-    /** Client: nick, card type, code, serial. Server: ok, text. */
+    /** Client: nick, card type (short), code, serial. Server: as XU_TO_CHIP. */
     public static final byte NAP_THE = 108;
 }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.clientservice.SendData;
+import com.sytalix.vn.object.GiftItem;
 import com.sytalix.vn.object.HistoryBauCua;
 import com.sytalix.vn.object.HistoryPoker;
 import com.sytalix.vn.object.MainInfo;
@@ -83,6 +84,7 @@ public class ListenerServer {
                     screen.menuStage.textNoti.setText(Res.TXT_Noti);
                     screen.vipFreeStage.textNoti.setText(Res.TXT_Noti);
                     screen.roomStage.textNoti.setText(Res.TXT_Noti);
+                    screen.dialogHomThu.updateBadge();
                     screen.setStage(MainScreen.StateGame.MENU);
                 } else {
                     screen.dialogThongBao.onShow(in.readUTF());
@@ -175,6 +177,39 @@ public class ListenerServer {
             case Cmd.CHAT:
                 screen.curentCasino.chat.putMessage(in.readUTF(), in.readUTF());
                 break;
+            case Cmd.GIFT_INFO:
+                readGifts(in, info.giftPhanQua);
+                readGifts(in, info.giftTheCao);
+                screen.dialogDoiThuong.onShow();
+                break;
+            case Cmd.GIFT_HISTORY:
+                readStrings(in, info.arrayGiftHistory);
+                break;
+            case Cmd.DOI_AVATAR:
+            case Cmd.DOI_TEN:
+                screen.dialogWaitting.onHide();
+                if (command == Cmd.DOI_AVATAR) {
+                    info.mainInfo.idAvata = in.readInt();
+                } else {
+                    info.mainInfo.displayname = in.readUTF();
+                }
+                screen.menuStage.initInfoPlayer();
+                screen.vipFreeStage.initInfoPlayer();
+                screen.roomStage.initInfoPlayer();
+                break;
+            case Cmd.TOP: {
+                ArrayList<String> top = new ArrayList<>();
+                readStrings(in, top);
+                screen.dialogWaitting.onHide();
+                screen.dialogThongBao.onShow("TOP ĐẠI GIA\n" + String.join("\n", top));
+                break;
+            }
+            case Cmd.CHAT_ADMIN:
+                readStrings(in, screen.dialogHomThu.chatAdmin);
+                if (screen.dialogHomThu.isShowing) {
+                    screen.dialogHomThu.onShow(info.allMess, info.allEvent, 2);
+                }
+                break;
             default:
                 Gdx.app.log("ListenerServer", "unknown command " + command);
                 break;
@@ -203,6 +238,17 @@ public class ListenerServer {
         list.clear();
         for (int n = in.readInt(); n > 0; n--) {
             list.add(in.readUTF());
+        }
+    }
+
+    private static void readGifts(DataInputStream in, ArrayList<GiftItem> list) throws IOException {
+        list.clear();
+        for (int n = in.readInt(); n > 0; n--) {
+            GiftItem gift = new GiftItem();
+            gift.id = in.readInt();
+            gift.name = in.readUTF();
+            gift.money = in.readLong();
+            list.add(gift);
         }
     }
 

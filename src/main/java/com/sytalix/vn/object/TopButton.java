@@ -1,6 +1,7 @@
 package com.sytalix.vn.object;
 
 import com.sytalix.vn.actor.MyButton;
+import com.sytalix.vn.clientservice.SendData;
 import com.sytalix.vn.controller.FontManager;
 import com.sytalix.vn.screens.MainScreen;
 
@@ -17,5 +18,7 @@ public class TopButton extends MyButton {
 
     @Override
     public void precessClicked() {
+        screen.dialogWaitting.onShow();
+        SendData.onGetTop();
     }
 }

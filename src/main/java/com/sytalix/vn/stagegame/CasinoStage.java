@@ -52,7 +52,7 @@ public class CasinoStage extends GameStage {
         gameName.setPosition(80, 410);
         lblTable.setPosition(280, 480);
         lblPlayers.setBounds(560, 100, 380, 300);
-        btnChat.setPosition(800, 10);
+        btnChat.setPosition(800, 470);
         chat = new Chat(screen.game);
         chat.setPosition(10, 10);
         addActor(btnBack);

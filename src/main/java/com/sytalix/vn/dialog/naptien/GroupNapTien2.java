@@ -20,6 +20,8 @@ import com.sytalix.vn.dialog.BaseDialog;
 import com.sytalix.vn.dialog.BaseGroup;
 import com.sytalix.vn.dialog.naptien.tab.Tab9029;
 import com.sytalix.vn.dialog.naptien.tab.TabChuyenXu;
+import com.sytalix.vn.dialog.naptien.tab.TabDoiChip;
+import com.sytalix.vn.dialog.naptien.tab.TabDoiXu;
 import com.sytalix.vn.dialog.naptien.tab.TabIAP;
 import com.sytalix.vn.dialog.naptien.tab.TabNapThe;
 import com.sytalix.vn.dialog.naptien.tab.TabSMS;
@@ -57,6 +59,8 @@ public class GroupNapTien2 extends BaseGroup{
     private Tab9029 tab9029;
     private TabChuyenXu tabChuyenXu;
     private TabIAP tabIAP;
+    private TabDoiChip tabDoiChip;
+    private TabDoiXu tabDoiXu;
 
 
 
@@ -65,6 +69,8 @@ public class GroupNapTien2 extends BaseGroup{
     private MyButton btn_sms9029;
     private MyButton btn_iap;
     private MyButton btn_chuyenxu;
+    private MyButton btn_doichip;
+    private MyButton btn_doixu;
     private MyButton btn_close;
 
     private ArrayList<MyButton> listButton;
@@ -160,12 +166,32 @@ public class GroupNapTien2 extends BaseGroup{
         };
         btn_chuyenxu.setImgDisable(new TextureRegionDrawable(chon));
 
+        btn_doichip = new MyButton("Đổi Chip", ResourceManager.shared().atlasTuanTu.findRegion("tab2"), Color.WHITE) {
+            @Override
+            public void precessClicked() {
+                checkButtonClick(this);
+                tabDoiChip.onShow();
+            }
+        };
+        btn_doichip.setImgDisable(new TextureRegionDrawable(chon));
+
+        btn_doixu = new MyButton("Đổi Xu", ResourceManager.shared().atlasTuanTu.findRegion("tab2"), Color.WHITE) {
+            @Override
+            public void precessClicked() {
+                checkButtonClick(this);
+                tabDoiXu.onShow();
+            }
+        };
+        btn_doixu.setImgDisable(new TextureRegionDrawable(chon));
+
         // Only the first button grows by 15. The rest copy its size, so every row, and the scroll
         // pane width taken from btn_chuyenxu, match.
         btn_napthe.setSize(btn_napthe.getWidth() + 15,btn_napthe.getHeight());
         btn_sms.setSize(btn_napthe.getWidth(),btn_napthe.getHeight());
         btn_sms9029.setSize(btn_napthe.getWidth(),btn_napthe.getHeight());
         btn_chuyenxu.setSize(btn_napthe.getWidth(),btn_napthe.getHeight());
+        btn_doichip.setSize(btn_napthe.getWidth(),btn_napthe.getHeight());
+        btn_doixu.setSize(btn_napthe.getWidth(),btn_napthe.getHeight());
         btn_iap.setSize(btn_napthe.getWidth(), btn_napthe.getHeight());
 
 
@@ -174,12 +200,16 @@ public class GroupNapTien2 extends BaseGroup{
         table.add(btn_sms).row();
         table.add(btn_sms9029).row();
         table.add(btn_chuyenxu).row();
+        table.add(btn_doichip).row();
+        table.add(btn_doixu).row();
         table.add(btn_iap).row();
 
         listButton.add(btn_napthe);
         listButton.add(btn_sms);
         listButton.add(btn_sms9029);
         listButton.add(btn_chuyenxu);
+        listButton.add(btn_doichip);
+        listButton.add(btn_doixu);
         listButton.add(btn_iap);
         scrollPane.setSize(btn_chuyenxu.getWidth(),200);
         // The pane is centred under the avatar frame. With the frame at y 320, the pane's bottom
@@ -256,6 +286,12 @@ public class GroupNapTien2 extends BaseGroup{
         tabChuyenXu = new TabChuyenXu(this);
         tabChuyenXu.setPosition(tabNapThe.getX(),tabNapThe.getY());
 
+        tabDoiChip = new TabDoiChip(this);
+        tabDoiChip.setPosition(tabNapThe.getX(),tabNapThe.getY());
+
+        tabDoiXu = new TabDoiXu(this);
+        tabDoiXu.setPosition(tabNapThe.getX(),tabNapThe.getY());
+
         tabIAP = new TabIAP(this);
         tabIAP.setPosition(tabNapThe.getX(),tabNapThe.getY());
 
@@ -263,12 +299,16 @@ public class GroupNapTien2 extends BaseGroup{
         addActor(tabSMS);
         addActor(tab9029);
         addActor(tabChuyenXu);
+        addActor(tabDoiChip);
+        addActor(tabDoiXu);
         addActor(tabIAP);
 
         listTab.add(tabNapThe);
         listTab.add(tabSMS);
         listTab.add(tab9029);
         listTab.add(tabChuyenXu);
+        listTab.add(tabDoiChip);
+        listTab.add(tabDoiXu);
         listTab.add(tabIAP);
     }
 
@@ -330,6 +370,18 @@ public class GroupNapTien2 extends BaseGroup{
                 addActor(tabChuyenXu);
                 listTab.add(tabChuyenXu);
             }
+            if (isHideXuToChip) {
+                table.add(btn_doichip).row();
+                listButton.add(btn_doichip);
+                addActor(tabDoiChip);
+                listTab.add(tabDoiChip);
+            }
+            if (isHideChipToXu) {
+                table.add(btn_doixu).row();
+                listButton.add(btn_doixu);
+                addActor(tabDoiXu);
+                listTab.add(tabDoiXu);
+            }
             if (inApStatus) {
                 table.add(btn_iap).row();
                 listButton.add(btn_iap);
@@ -370,7 +422,7 @@ public class GroupNapTien2 extends BaseGroup{
             tabIAP.onShow();
         }
     }
-    private void setInfoPlayer(){
+    public void setInfoPlayer(){
         lbl_id.setText("ID: " + BaseInfo.gI().mainInfo.userID);
         lbl_name.setText(BaseInfo.formatString(BaseInfo.gI().mainInfo.displayname,15));
         lbl_xu.setText("Xu: " + BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money));
