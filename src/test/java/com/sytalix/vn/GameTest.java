@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.sytalix.vn.desktop.DesktopLauncher;
+import com.sytalix.vn.network.NetworkUtil;
 import com.sytalix.vn.screens.MainScreen;
 import standin.GameServer;
 
@@ -73,10 +74,12 @@ public abstract class GameTest {
     }
 
     /**
-     * Plays as a guest (Chơi ngay on the login stage) and waits for the lobby.
+     * Logs out as the exit button does, plays as a guest (Chơi ngay on the login stage) and waits
+     * for the lobby.
      */
     protected static void loginAsGuest() throws Exception {
         gl(() -> {
+            NetworkUtil.GI().close();
             game.mainScreen.disableAllDialog();
             game.mainScreen.setStage(MainScreen.StateGame.LOGIN);
             return null;

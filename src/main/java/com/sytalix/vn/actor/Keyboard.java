@@ -79,6 +79,15 @@ public class Keyboard extends Group {
         }
     }
 
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        // The keyboard goes with its field when the field is hidden or loses the typing.
+        if (isVisible() && textField != null && (!textField.ascendantsVisible() || !textField.hasKeyboardFocus())) {
+            onHide();
+        }
+    }
+
     public void onHide() {
         setVisible(false);
         MainGame.isShowKeyboard = false;
