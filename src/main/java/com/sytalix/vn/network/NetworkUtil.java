@@ -69,7 +69,10 @@ public class NetworkUtil {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        BaseInfo.gI().game.listernerServer.onMessage(message);
+                        // A message of a connection closed since is dropped.
+                        if (s == socket) {
+                            BaseInfo.gI().game.listernerServer.onMessage(message);
+                        }
                     }
                 });
             }
