@@ -68,28 +68,12 @@ public class AndroidLauncher extends AndroidApplication implements PlatformUI {
     }
 
     @Override
-    public void onLogin(String username, String pass, byte type, String token) {
-        SendData.onLogin(username, pass, type, token);
-    }
-
-    @Override
-    public void onLoginFacebook() {
-        String[] user = FacebookSignIn.signIn();
-        SendData.onLogin(user[0], "", (byte) 2, user[1]);
-    }
-
-    @Override
     public void onLoginDuKhach() {
         SendData.onLogin(deviceId(), "", (byte) 1, "");
     }
 
     private String deviceId() {
         return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-    }
-
-    @Override
-    public void onRegister(String username, String pass) {
-        SendData.onRegister(username, pass);
     }
 
     @Override
@@ -118,10 +102,5 @@ public class AndroidLauncher extends AndroidApplication implements PlatformUI {
     @Override
     public void getRegID() {
         SendData.sendRegId(PushRegistration.register(deviceId()));
-    }
-
-    @Override
-    public void onGetPhoneCSKH() {
-        SendData.onGetPhoneCSKH();
     }
 }

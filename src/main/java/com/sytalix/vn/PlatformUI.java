@@ -1,9 +1,13 @@
 package com.sytalix.vn;
 
+import com.sytalix.vn.clientservice.SendData;
+import standin.FacebookSignIn;
+
 import java.util.ArrayList;
 
 /**
- * What the game asks of the platform it runs on (desktop or Android), through MainGame.ui.
+ * What the game asks of the platform it runs on (desktop or Android), through MainGame.ui. The
+ * calls that only go to the server are the same on every platform.
  */
 public interface PlatformUI {
     void onSendSMS9029(String syntax, String port);
@@ -12,13 +16,20 @@ public interface PlatformUI {
 
     void OpenFBLink(String fanpage, String idFanpage);
 
-    void onLogin(String username, String pass, byte type, String token);
+    default void onLogin(String username, String pass, byte type, String token) {
+        SendData.onLogin(username, pass, type, token);
+    }
 
-    void onLoginFacebook();
+    default void onLoginFacebook() {
+        String[] user = FacebookSignIn.signIn();
+        SendData.onLogin(user[0], "", (byte) 2, user[1]);
+    }
 
     void onLoginDuKhach();
 
-    void onRegister(String username, String pass);
+    default void onRegister(String username, String pass) {
+        SendData.onRegister(username, pass);
+    }
 
     void onShowInAppPurchase();
 
@@ -28,5 +39,7 @@ public interface PlatformUI {
 
     void getRegID();
 
-    void onGetPhoneCSKH();
+    default void onGetPhoneCSKH() {
+        SendData.onGetPhoneCSKH();
+    }
 }

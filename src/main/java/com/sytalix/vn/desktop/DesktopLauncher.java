@@ -45,28 +45,12 @@ public class DesktopLauncher implements PlatformUI {
     }
 
     @Override
-    public void onLogin(String username, String pass, byte type, String token) {
-        SendData.onLogin(username, pass, type, token);
-    }
-
-    @Override
-    public void onLoginFacebook() {
-        String[] user = FacebookSignIn.signIn();
-        SendData.onLogin(user[0], "", (byte) 2, user[1]);
-    }
-
-    @Override
     public void onLoginDuKhach() {
         SendData.onLogin(deviceId(), "", (byte) 1, "");
     }
 
     private static String deviceId() {
         return "pc-" + System.getProperty("user.name");
-    }
-
-    @Override
-    public void onRegister(String username, String pass) {
-        SendData.onRegister(username, pass);
     }
 
     /**
@@ -97,10 +81,5 @@ public class DesktopLauncher implements PlatformUI {
     @Override
     public void getRegID() {
         SendData.sendRegId(PushRegistration.register(deviceId()));
-    }
-
-    @Override
-    public void onGetPhoneCSKH() {
-        SendData.onGetPhoneCSKH();
     }
 }
