@@ -78,9 +78,7 @@ public class ListenerServer {
                     readStrings(in, info.allEvent);
                     info.soTinNhan = in.readInt();
                     game.myPref.putTypeLogin(screen.loginStage.typeLogin);
-                    screen.menuStage.initInfoPlayer();
-                    screen.vipFreeStage.initInfoPlayer();
-                    screen.roomStage.initInfoPlayer();
+                    initInfoPlayer(screen);
                     screen.menuStage.textNoti.setText(Res.TXT_Noti);
                     screen.vipFreeStage.textNoti.setText(Res.TXT_Noti);
                     screen.roomStage.textNoti.setText(Res.TXT_Noti);
@@ -193,9 +191,7 @@ public class ListenerServer {
                 } else {
                     info.mainInfo.displayname = in.readUTF();
                 }
-                screen.menuStage.initInfoPlayer();
-                screen.vipFreeStage.initInfoPlayer();
-                screen.roomStage.initInfoPlayer();
+                initInfoPlayer(screen);
                 break;
             case Cmd.TOP: {
                 ArrayList<String> top = new ArrayList<>();
@@ -214,6 +210,15 @@ public class ListenerServer {
                 Gdx.app.log("ListenerServer", "unknown command " + command);
                 break;
         }
+    }
+
+    /**
+     * Shows the player's card again on every lobby stage.
+     */
+    private static void initInfoPlayer(MainScreen screen) {
+        screen.menuStage.initInfoPlayer();
+        screen.vipFreeStage.initInfoPlayer();
+        screen.roomStage.initInfoPlayer();
     }
 
     public static void readMainInfo(DataInputStream in, MainInfo m) throws IOException {
