@@ -112,15 +112,6 @@ public class GameServer {
         return serverSocket.getLocalPort();
     }
 
-    public void stop() throws IOException {
-        serverSocket.close();
-        synchronized (clients) {
-            for (Client c : clients) {
-                c.close();
-            }
-        }
-    }
-
     private void accept() {
         try {
             while (true) {

@@ -19,7 +19,7 @@ public class MainGame extends Game {
     public AssetManager manager;
     public MyPref myPref;
     public MainScreen mainScreen;
-    public ListenerServer listernerServer;
+    public ListenerServer listernerServer = new ListenerServer(this);
     public int gameID;
     public ArrayList<ProductID> listProductIDs = new ArrayList<>();
     public ArrayList<SMS9029> listSms9029_viettel = new ArrayList<>();
@@ -33,7 +33,6 @@ public class MainGame extends Game {
     @Override
     public void create() {
         myPref = new MyPref();
-        listernerServer = new ListenerServer(this);
         manager = new AssetManager();
         ResourceManager.shared().load(manager);
         setScreen(new LoadingScreen(this));

@@ -17,6 +17,7 @@ import com.android.vending.billing.util.Purchase;
 import com.bribero.gamebai.notification.MyReceiver;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.network.Cmd;
+import com.sytalix.vn.network.Message;
 import com.sytalix.vn.object.ProductID;
 
 import org.junit.Before;
@@ -75,10 +76,13 @@ public class AndroidLauncherTest {
             launcher.onShowInAppPurchase();
             try (Socket client = server.accept()) {
                 DataInputStream in = new DataInputStream(client.getInputStream());
-                assertEquals(Cmd.INAPP, in.readByte());
-                in.readInt();
-                assertEquals("{\"orderId\":\"GPA.1\"}", in.readUTF());
-                assertEquals("c2ln", in.readUTF());
+                Message m = Message.read(in);
+                if (m.command == Cmd.HELLO) {
+                    m = Message.read(in);
+                }
+                assertEquals(Cmd.INAPP, m.command);
+                assertEquals("{\"orderId\":\"GPA.1\"}", m.reader().readUTF());
+                assertEquals("c2ln", m.reader().readUTF());
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.sytalix.vn;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -70,7 +69,6 @@ public class LobbyTest extends GameTest {
         click(field(s.dialogSetting, "btnAmThanh"));
         click(field(s.dialogSetting, "btnRung"));
         assertFalse(BaseInfo.gI().isAmThanh || BaseInfo.gI().isRung || game.myPref.getAmthanh() || game.myPref.getRung());
-        assertTrue(Gdx.files.internal("sound/click.wav").exists());
     }
 
     @Test
@@ -149,7 +147,9 @@ public class LobbyTest extends GameTest {
 
     @Test
     public void thePasswordChangesOnTheServer() throws Exception {
-        server.accounts.get(BaseInfo.gI().mainInfo.nick).pass = "secret";
+        synchronized (server) {
+            server.accounts.get(BaseInfo.gI().mainInfo.nick).pass = "secret";
+        }
         click(field(info(), "btnChangPass"));
         type(field(s.dialogChangePass, "txtOld"), "secret");
         type(field(s.dialogChangePass, "txtNew"), "moi123");

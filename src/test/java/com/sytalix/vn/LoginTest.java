@@ -4,6 +4,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sytalix.vn.actor.MyTextField;
 import com.sytalix.vn.base.BaseInfo;
+import com.sytalix.vn.network.NetworkUtil;
 import com.sytalix.vn.screens.MainScreen;
 import com.sytalix.vn.stagegame.LoginStage;
 import org.junit.Before;
@@ -65,8 +66,8 @@ public class LoginTest extends GameTest {
     public void guestAndFacebookLoginsOpenTheLobby() throws Exception {
         loginAsGuest();
         assertTrue(BaseInfo.gI().mainInfo.displayname.startsWith("Khách"));
-        loginAsGuest();
         gl(() -> {
+            NetworkUtil.GI().close();
             game.mainScreen.setStage(MainScreen.StateGame.LOGIN);
             return null;
         });

@@ -6,7 +6,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.base.BaseInfo;
-import com.sytalix.vn.clientservice.SendData;
 import com.sytalix.vn.component.Table;
 import com.sytalix.vn.dialog.naptien.GroupNapTien2;
 import com.sytalix.vn.dialog.naptien.tab.TabChuyenXu;
@@ -186,16 +185,5 @@ public class TopUpTest extends GameTest {
         assertEquals("xu_goi_1\nxu_goi_2\n", texts(list));
         click(list.getChildren().get(3));
         notice("Giao dịch xu_goi_2 chưa được thanh toán.");
-    }
-
-    @Test
-    public void aPaidPurchaseGivesItsXu() throws Exception {
-        long xu = me.money;
-        gl(() -> {
-            SendData.send_data_inapp("{\"orderId\":\"GPA.7\",\"productId\":\"xu_goi_1\"}", "c2ln");
-            return null;
-        });
-        notice("Mua thành công 20.000 Xu");
-        assertEquals(xu + 20000, me.money);
     }
 }

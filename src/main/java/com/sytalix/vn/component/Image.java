@@ -5,10 +5,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class Image extends com.badlogic.gdx.scenes.scene2d.ui.Image {
-    public Image() {
-        super();
-    }
-
     public Image(Texture texture) {
         super(texture);
     }

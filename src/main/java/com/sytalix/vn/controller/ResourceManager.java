@@ -44,11 +44,6 @@ public class ResourceManager {
         linear.minFilter = TextureFilter.Linear;
         linear.magFilter = TextureFilter.Linear;
         manager.load("atlas/tuantu.atlas", TextureAtlas.class);
-        manager.load("data/loading.png", Texture.class, linear);
-        manager.load("data/m_loadBar.png", Texture.class, linear);
-        manager.load("data/m_loaded.png", Texture.class, linear);
-        manager.load("data/effect_light.png", Texture.class, linear);
-        manager.load("data/bgChonGame.png", Texture.class, linear);
         manager.load("data/login_bg.png", Texture.class, linear);
         manager.load("data/vipfree_bg.png", Texture.class, linear);
         manager.load("data/bkg_alert.png", Texture.class, linear);

@@ -20,13 +20,9 @@ public class DialogForgetPass extends BaseDialog {
         place(new MyButton("Gửi", "btn_default", 0, font()) {
             @Override
             public void precessClicked() {
-                if (txtUsername.getText().trim().length() == 0) {
-                    DialogForgetPass.this.screen.dialogThongBao.onShow("Bạn chưa nhập tên đăng nhập");
-                } else {
-                    onHide();
-                    DialogForgetPass.this.screen.dialogWaitting.onShow();
-                    SendData.onForgetPass(txtUsername.getText().trim());
-                }
+                onHide();
+                DialogForgetPass.this.screen.dialogWaitting.onShow();
+                SendData.onForgetPass(txtUsername.getText().trim());
             }
         }, 280, 25);
     }

@@ -167,7 +167,9 @@ public class ListenerServer {
                     ArrayList<String> players = new ArrayList<>();
                     readStrings(in, players);
                     screen.curentCasino.setTable(info.idTable, money, players);
-                    screen.setStage(MainScreen.StateGame.CASINO);
+                    if (screen.stateGame != MainScreen.StateGame.CASINO) {
+                        screen.setStage(MainScreen.StateGame.CASINO);
+                    }
                 } else {
                     screen.dialogThongBao.onShow(in.readUTF());
                 }

@@ -90,6 +90,8 @@ public class NetworkUtil {
             if (socket == null) {
                 throw new IOException("không kết nối được máy chủ");
             }
+            // A new connection greets the server first, as the start does, for its settings.
+            BaseInfo.gI().game.listernerServer.initConnect();
         }
         message.write(out);
     }
