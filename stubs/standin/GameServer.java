@@ -85,7 +85,7 @@ public class GameServer {
         tables = new Tables(this);
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         GameServer server = new GameServer(System.getProperty("server.settings", "stubs/server.properties"));
         int port = server.start(Integer.parseInt(System.getProperty("game.port", "" + Res.PORT)));
         System.out.println("GameServer listening on 127.0.0.1:" + port);
@@ -93,6 +93,9 @@ public class GameServer {
             System.setProperty("game.host", "127.0.0.1");
             System.setProperty("game.port", "" + port);
             DesktopLauncher.main(new String[0]);
+        } else {
+            // Alone, the server serves until the process is stopped.
+            Thread.currentThread().join();
         }
     }
 
