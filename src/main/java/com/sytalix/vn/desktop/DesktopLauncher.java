@@ -23,7 +23,6 @@ public class DesktopLauncher implements PlatformUI {
         Lwjgl3ApplicationConfiguration cfg = new Lwjgl3ApplicationConfiguration();
         cfg.setTitle("Game Bài");
         cfg.setWindowedMode(960, 540);
-        cfg.disableAudio(true);
         DesktopLauncher launcher = new DesktopLauncher();
         launcher.mainGame = new MainGame(launcher);
         new Lwjgl3Application(launcher.mainGame, cfg);
