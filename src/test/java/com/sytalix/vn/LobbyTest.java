@@ -72,6 +72,15 @@ public class LobbyTest extends GameTest {
     }
 
     @Test
+    public void aTouchOnAnOpenDialogsPanelDoesNotReachTheLobbyUnderIt() throws Exception {
+        // The lobby's Xóc Đĩa button, which the settings panel covers.
+        Actor xocDia = gl(() -> menu.hit(275, 150, true));
+        click(menu.btn_setting);
+        click(xocDia);
+        assertEquals(MainScreen.StateGame.MENU, s.stateGame);
+    }
+
+    @Test
     public void mailClearsTheBadgeAndChatAdminAnswers() throws Exception {
         assertTrue(menu.iconUnread.isVisible());
         click(menu.btn_mail);

@@ -12,8 +12,8 @@ import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.screens.MainScreen;
 
 /**
- * A dialog on MainScreen's dialog stage: a dark layer that takes every touch meant for the stage
- * under it, and either a panel of the given size in the middle of the screen or a content group.
+ * A dialog on MainScreen's dialog stage that takes every touch meant for the stage under it: a dark
+ * layer, and either a panel of the given size in the middle of the screen or a content group.
  */
 public class BaseDialog extends Group {
     public boolean isShowing = false;
@@ -26,7 +26,7 @@ public class BaseDialog extends Group {
         Image shade = new Image(ResourceManager.shared().atlasTuanTu.findRegion("white"));
         shade.setColor(0, 0, 0, 0.6f);
         shade.setSize(960, 540);
-        shade.addListener(new InputListener() {
+        addListener(new InputListener() {
             @Override
             public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 return true;
