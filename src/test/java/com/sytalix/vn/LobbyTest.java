@@ -18,6 +18,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -133,6 +134,7 @@ public class LobbyTest extends GameTest {
         notice("Đổi thành công Thẻ 10.000");
         assertTrue(BaseInfo.gI().arrayGiftHistory.get(BaseInfo.gI().arrayGiftHistory.size() - 1).startsWith("Thẻ 10.000|"));
         waitFor("the Xu", () -> menu.lblXu.getText().toString().equals(BaseInfo.formatMoney(money - 12000) + " Xu"));
+        assertSame(menu, menu.lblChip.getStage());
     }
 
     @Test
@@ -166,6 +168,15 @@ public class LobbyTest extends GameTest {
         click(button(s.dialogChangePass, "Đồng ý"));
         notice("Đổi mật khẩu thành công");
         assertEquals("moi123", server.accounts.get(BaseInfo.gI().mainInfo.nick).pass);
+        gl(() -> {
+            s.disableAllDialog();
+            return null;
+        });
+        // From the room choice that Xóc Đĩa opens, the same button opens the dialog too.
+        click(gl(() -> menu.hit(275, 150, true)));
+        click(s.vipFreeStage.avatar);
+        click(field(field(s.dialogThongTin, "groupThongTin"), "btnChangPass"));
+        assertTrue(s.dialogChangePass.isShowing);
     }
 
     @Test

@@ -2,8 +2,11 @@ package com.sytalix.vn;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.sytalix.vn.actor.MyTextField;
 import com.sytalix.vn.base.BaseInfo;
+import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.network.NetworkUtil;
 import com.sytalix.vn.screens.MainScreen;
 import com.sytalix.vn.stagegame.LoginStage;
@@ -12,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends GameTest {
@@ -46,8 +50,12 @@ public class LoginTest extends GameTest {
             game.mainScreen.dialogThongBao.onHide();
             return null;
         });
+        click(field(login, "btnSavePass"));
+        Image box = field(field(login, "btnSavePass"), "image");
+        assertSame(ResourceManager.shared().atlasTuanTu.findRegion("checkRemem"), ((TextureRegionDrawable) box.getDrawable()).getRegion());
         click(field(login, "btnLogin"));
         waitFor("the lobby", () -> game.mainScreen.stateGame == MainScreen.StateGame.MENU);
+        assertEquals("secret", game.myPref.getPassword());
         assertEquals("player1", BaseInfo.gI().mainInfo.displayname);
         assertEquals(100000, BaseInfo.gI().mainInfo.money);
         assertEquals(1, game.myPref.getTypeLogin());

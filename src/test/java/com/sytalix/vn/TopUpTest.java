@@ -64,6 +64,8 @@ public class TopUpTest extends GameTest {
         Group tab = open("btn_napthe", "tabNapThe");
         Table rates = field(tab, "table");
         assertTrue(texts((Group) rates.getChildren().get(2)).contains("50.000 VNĐ\n50.000  Xu\n5.000  Xu"));
+        Actor header = field(tab, "lbl_menhgia"), headerBackground = field(tab, "bg_menhgia");
+        assertTrue(tab.getChildren().indexOf(header, true) > tab.getChildren().indexOf(headerBackground, true));
         long xu = me.money;
         type(field(tab, "txtMaThe"), "123456789012");
         type(field(tab, "txtSeri"), "9876543210");
@@ -159,6 +161,18 @@ public class TopUpTest extends GameTest {
         notice("Đổi thành công 6.000 Chip sang 2 Xu");
         assertEquals(xu + 2, me.money);
         assertEquals(chip - 6000, me.moneyFree);
+    }
+
+    @Test
+    public void exchangesRefuseTextThatIsNotANumber() throws Exception {
+        TabChuyenXu tab = open("btn_doichip", "tabDoiChip");
+        type(tab.textbox_1, "12a");
+        click(tab.btn_accept);
+        notice("Vui lòng nhập đầy đủ thông tin!");
+        tab = open("btn_doixu", "tabDoiXu");
+        type(tab.textbox_1, "7000a");
+        click(tab.btn_accept);
+        notice("Vui lòng nhập đầy đủ thông tin. Số chip tối thiểu phải là 3000 Chip");
     }
 
     @Test

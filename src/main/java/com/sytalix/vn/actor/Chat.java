@@ -179,6 +179,7 @@ public class Chat extends Group {
 		mainGame.mainScreen.curentCasino.chat.toFront();
 		scrollPaneMessage.setVisible(true);
 		scrollPaneSmileys.setVisible(false);
+		isInEmo = false;
 		setVisible(true);
 	}
 

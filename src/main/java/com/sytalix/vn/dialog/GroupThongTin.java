@@ -325,7 +325,7 @@ public class GroupThongTin extends BaseGroup
 			public void precessClicked()
 			{
 				mainGame.mainScreen.dialogThongTin.onHide();
-				if(mainGame.mainScreen.stateGame == MainScreen.StateGame.MENU || mainGame.mainScreen.stateGame == MainScreen.StateGame.ROOM)
+				if(mainGame.mainScreen.stateGame == MainScreen.StateGame.MENU || mainGame.mainScreen.stateGame == MainScreen.StateGame.ROOM || mainGame.mainScreen.stateGame == MainScreen.StateGame.VIPFREE)
 				{
 					mainGame.mainScreen.dialogChangePass.onShow();
 				}
@@ -339,7 +339,7 @@ public class GroupThongTin extends BaseGroup
 			public void precessClicked()
 			{
 				// This dialog hides only when the avatar dialog is actually opened.
-				if(mainGame.mainScreen.stateGame == MainScreen.StateGame.MENU || mainGame.mainScreen.stateGame == MainScreen.StateGame.ROOM)
+				if(mainGame.mainScreen.stateGame == MainScreen.StateGame.MENU || mainGame.mainScreen.stateGame == MainScreen.StateGame.ROOM || mainGame.mainScreen.stateGame == MainScreen.StateGame.VIPFREE)
 				{
 					if(!mainGame.mainScreen.dialogAvatar.isShowing)
 					{

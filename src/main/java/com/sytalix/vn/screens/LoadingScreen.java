@@ -44,12 +44,14 @@ public class LoadingScreen extends DefaultScreen {
 		m_loadBar = new Image(loadbar);
 		m_loadBar.setWidth(w_const);
 		m_loadBar.setPosition(bkg.getX(Align.center) - m_loadBar.getWidth()/2, bkg.getY(Align.center)-50);
+		stage.addActor(m_loadBar);
 
 		Texture m_loadedT = new Texture(Gdx.files.internal("data/m_loaded.png"));
 		m_loadedT.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		m_loaded = new Image(m_loadedT);
 		m_loaded.setSize(0, m_loadBar.getHeight());
 		m_loaded.setPosition(m_loadBar.getX(), m_loadBar.getY());
+		stage.addActor(m_loaded);
 
 		BitmapFont font_percent = new BitmapFont(Gdx.files.internal("font/fontarial/arial18.fnt"));
 		font_percent.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
@@ -94,6 +96,7 @@ public class LoadingScreen extends DefaultScreen {
 		// Moves the shown percent 10% of the remaining gap toward the real progress each frame, so
 		// the bar eases in. For example, going from 0.5 toward 1.0 gives 0.55.
 		percent = Interpolation.linear.apply(percent, game.manager.getProgress(), 0.1f);
+		m_loaded.setWidth(percent * w_const);
 		// Below 5% the label keeps its initial "0%".
 		if(percent > 0.05)
 			lblPercent.setText(Math.round(percent * 100f)+"%");

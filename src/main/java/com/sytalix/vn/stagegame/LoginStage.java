@@ -274,14 +274,14 @@ public class LoginStage extends GameStage {
             }
         };
 
-        btnSavePass = new MyButton("uncheckRemem") {
+        btnSavePass = new MyButton(screen.game.myPref.getSavePas() ? "checkRemem" : "uncheckRemem") {
             @Override
             public void precessClicked() {
                 if (screen.game.myPref.getSavePas()) {
-                    btnSavePass.changeImage("checkRemem");
+                    btnSavePass.changeImage("uncheckRemem");
                     screen.game.myPref.putSavePas(false);
                 } else {
-                    btnSavePass.changeImage("uncheckRemem");
+                    btnSavePass.changeImage("checkRemem");
                     btnSavePass.setDisabled(false);
                     screen.game.myPref.putSavePas(true);
                 }
@@ -501,7 +501,7 @@ public class LoginStage extends GameStage {
     public void act(float delta) {
         super.act(delta);
 
-        if (lblHotline.getText().equals(Res.TXT_PhoneNumber)) {
+        if (!lblHotline.textEquals(Res.TXT_PhoneNumber)) {
             lblHotline.setText(Res.TXT_PhoneNumber);
         }
         if (BaseInfo.gI().isDoiThuong == 0) {

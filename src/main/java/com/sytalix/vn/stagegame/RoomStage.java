@@ -27,7 +27,6 @@ import com.sytalix.vn.screens.MainScreen;
 import com.sytalix.vn.statics.Res;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Table list for the selected game. Room 2 is priced in Xu (mainInfo.money); any other room uses
@@ -371,10 +370,8 @@ public class RoomStage extends VipFreeStage {
                     bkg.setDrawable(room2);
 
 
-                // The displayed table name is a random number from 0 to 299. It does not come from
-                // tableItem and changes on every rebuild.
-                Random rn = new Random();
-                int table_name = rn.nextInt(300);
+                // The displayed table name is the table's id, the number that the table shows.
+                int table_name = tableItem.id;
                 Label lblTableName = new Label(" " + table_name,
                         ResourceManager.shared().lblFontNew18);
                 lblTableName.setTouchable(Touchable.disabled);

@@ -267,6 +267,7 @@ public class VipFreeStage extends GameStage {
 
 
         groupInfo.addActor(groupXu);
+        groupInfo.addActor(groupChip);
         addActor(groupInfo);
         // Positions below are relative to groupInfo with the avatar at its origin, so rows under
         // the avatar get negative y.

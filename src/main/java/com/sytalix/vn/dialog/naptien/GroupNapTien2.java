@@ -248,6 +248,8 @@ public class GroupNapTien2 extends BaseGroup{
         addActor(lbl_name);
         addActor(lbl_xu);
         addActor(icon_xu);
+        addActor(lbl_chip);
+        addActor(icon_chip);
 
         addActor(avata);
         addActor(khung_avata);

@@ -190,6 +190,7 @@ public class Tab9029 extends Group{
     public void onShow(GroupNapTien2 groupNapTien2) {
         initSms9029(groupNapTien2, groupNapTien2.mainGame.listSms9029_viettel);
         listButton.get(0).setDisabled(true, false);
+        listButton.get(0).addAction(Actions.alpha(1, 0.5f));
         typeCard = 0;
         for(int i = 1; i < listButton.size(); i++){
             listButton.get(i).addAction(Actions.alpha(0.55f, 0.5f));

@@ -29,9 +29,9 @@ public class TabDoiChip extends TabChuyenXu{
         btn_accept = new MyButton("Đồng Ý", "btn_default", 2, FontManager.getInstance().font_notoSans18) {
             @Override
             public void precessClicked() {
-                // Only textbox_1 is sent; textbox_2 must still be non-empty. Both reset to "0"
-                // after sending.
-                if(textbox_1.getText().length() > 0 && textbox_2.getText().length() > 0 && Long.parseLong(textbox_1.getText().trim()) > 0){
+                // Only textbox_1 is sent; it must be digits only and textbox_2 non-empty. Both
+                // reset to "0" after sending.
+                if(BaseInfo.gI().checkNumber(textbox_1.getText()) && textbox_2.getText().length() > 0 && Long.parseLong(textbox_1.getText().trim()) > 0){
                     SendData.onXuToChip(Long.parseLong(textbox_1.getText()));
                     textbox_1.setText("0");
                     textbox_2.setText("0");
@@ -75,10 +75,10 @@ public class TabDoiChip extends TabChuyenXu{
                     @Override
                     public void onChildScrDismiss() {
                         try {
-                            // Chips = rate × Xu in int, e.g. rate 10 and 1500 Xu give 15000. Text
+                            // Chips = rate × Xu in long, e.g. rate 10 and 1500 Xu give 15000. Text
                             // that is not an int shows the message, and textbox_2 keeps its old
                             // value.
-                            int tongChip = BaseInfo.gI().tyle_xu_sang_chip * Integer.parseInt(textbox_1.getText());
+                            long tongChip = (long) BaseInfo.gI().tyle_xu_sang_chip * Integer.parseInt(textbox_1.getText());
                             textbox_2.setText("" + tongChip);
                         }catch (Exception e){
                             groupNapTien.mainGame.mainScreen.dialogThongBao.onShow("Vui không nhập các ký tự khác ngoài số nguyên!");

@@ -31,10 +31,11 @@ public class TabDoiXu extends TabChuyenXu {
             @Override
             public void precessClicked() {
 
-                // Sends only when both boxes are non-empty and the chip amount is at least 3000.
-                // The second box is shown but never sent; the server gets only the chip count.
-                if(textbox_1.getText().length() > 0 && textbox_2.getText().length() > 0 &&
-                        Long.parseLong(textbox_1.getText().trim()) > 0 && Long.parseLong(textbox_1.getText()) >= 3000) {
+                // Sends only when the chip box holds digits only, the second box is non-empty and
+                // the chip amount is at least the rate. The second box is shown but never sent; the
+                // server gets only the chip count.
+                if(BaseInfo.gI().checkNumber(textbox_1.getText()) && textbox_2.getText().length() > 0 &&
+                        Long.parseLong(textbox_1.getText().trim()) > 0 && Long.parseLong(textbox_1.getText()) >= BaseInfo.gI().tyle_chip_sang_xu) {
 
                     SendData.onChipToXu(Long.parseLong(textbox_1.getText()));
                     // Both boxes are reset to "0" after a send so the same amount is not sent

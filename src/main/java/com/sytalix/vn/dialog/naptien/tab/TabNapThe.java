@@ -271,6 +271,7 @@ public class TabNapThe extends Group {
         lbl_soxu.setPosition(lbl_menhgia.getX(Align.right) + 70, lbl_menhgia.getY());
         // The backgrounds are added after the labels, so without toFront they would be drawn over
         // them.
+        lbl_menhgia.toFront();
         lbl_soxu.toFront();
         lbl_khuyenmai.setPosition(lbl_soxu.getX(Align.right) + 145, lbl_soxu.getY());
         lbl_khuyenmai.toFront();
