@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.base.BaseInfo;
-import com.sytalix.vn.component.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.sytalix.vn.dialog.naptien.GroupNapTien2;
 import com.sytalix.vn.dialog.naptien.tab.TabChuyenXu;
 import com.sytalix.vn.object.MainInfo;

@@ -2,7 +2,7 @@ package com.sytalix.vn.actor;
 
 import com.badlogic.gdx.Gdx;
 import com.sytalix.vn.MainGame;
-import com.sytalix.vn.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sytalix.vn.controller.ChildScrListener;
 import com.sytalix.vn.controller.FontManager;
 import com.sytalix.vn.screens.MainScreen;

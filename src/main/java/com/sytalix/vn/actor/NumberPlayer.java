@@ -1,7 +1,7 @@
 package com.sytalix.vn.actor;
 
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sytalix.vn.controller.ResourceManager;
 
 /**

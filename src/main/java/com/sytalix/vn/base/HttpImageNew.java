@@ -2,7 +2,7 @@ package com.sytalix.vn.base;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.sytalix.vn.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.sytalix.vn.utils.HttpImage;
 
 import java.util.HashMap;

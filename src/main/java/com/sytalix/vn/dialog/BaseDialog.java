@@ -1,12 +1,13 @@
 package com.sytalix.vn.dialog;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.actor.MyTextField;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Image;
-import com.sytalix.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sytalix.vn.controller.FontManager;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.screens.MainScreen;
@@ -28,7 +29,7 @@ public class BaseDialog extends Group {
         shade.setSize(960, 540);
         addListener(new InputListener() {
             @Override
-            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 return true;
             }
         });

@@ -1,7 +1,7 @@
 package com.sytalix.vn.dialog;
 
 import com.sytalix.vn.MainGame;
-import com.sytalix.vn.component.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * The content of a dialog; initGroup builds it once, when the group is made.

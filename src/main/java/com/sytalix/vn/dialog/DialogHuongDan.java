@@ -1,6 +1,6 @@
 package com.sytalix.vn.dialog;
 
-import com.sytalix.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sytalix.vn.screens.MainScreen;
 
 /**

@@ -4,7 +4,7 @@ import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.actor.MyTextField;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.clientservice.SendData;
-import com.sytalix.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sytalix.vn.screens.MainScreen;
 
 /**

@@ -2,7 +2,7 @@ package com.sytalix.vn.dialog;
 
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.base.BaseInfo;
-import com.sytalix.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.screens.MainScreen;
 

@@ -1,7 +1,7 @@
 package com.sytalix.vn.dialog;
 
 import com.sytalix.vn.actor.MyButton;
-import com.sytalix.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sytalix.vn.controller.ChildScrListener;
 import com.sytalix.vn.screens.MainScreen;
 import com.sytalix.vn.statics.Res;

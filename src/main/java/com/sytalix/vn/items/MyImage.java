@@ -2,7 +2,7 @@ package com.sytalix.vn.items;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
-import com.sytalix.vn.component.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.sytalix.vn.controller.ResourceManager;
 
 public class MyImage extends Image {

@@ -1,8 +1,8 @@
 package com.sytalix.vn.object;
 
 import com.badlogic.gdx.graphics.Color;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.sytalix.vn.controller.ResourceManager;
 
 /**

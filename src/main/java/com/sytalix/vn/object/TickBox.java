@@ -1,11 +1,11 @@
 package com.sytalix.vn.object;
 
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.sytalix.vn.component.ClickListener;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Image;
-import com.sytalix.vn.component.InputEvent;
-import com.sytalix.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sytalix.vn.controller.ResourceManager;
 
 /**

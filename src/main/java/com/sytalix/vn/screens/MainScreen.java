@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sytalix.vn.MainGame;
 import com.sytalix.vn.actor.Keyboard;
-import com.sytalix.vn.component.Stage;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.sytalix.vn.dialog.BaseDialog;
 import com.sytalix.vn.dialog.DialogAvatar;
 import com.sytalix.vn.dialog.DialogChangePass;

@@ -1,8 +1,8 @@
 package com.sytalix.vn.stagegame;
 
 import com.sytalix.vn.base.BaseInfo;
-import com.sytalix.vn.component.ClickListener;
-import com.sytalix.vn.component.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.sytalix.vn.controller.ChildScrListener;
 import com.sytalix.vn.network.NetworkUtil;
 import com.sytalix.vn.screens.MainScreen;

@@ -1,6 +1,6 @@
 package com.sytalix.vn.stagegame.base;
 
-import com.sytalix.vn.component.Stage;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.sytalix.vn.screens.MainScreen;
 
 /**

@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.actor.MyButton;
 import com.sytalix.vn.base.BaseInfo;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sytalix.vn.controller.ResourceManager;
 
 /**

@@ -2,8 +2,8 @@ package com.sytalix.vn.dialog.naptien.tab;
 
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.base.BaseInfo;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sytalix.vn.controller.ChildScrListener;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.dialog.naptien.GroupNapTien2;

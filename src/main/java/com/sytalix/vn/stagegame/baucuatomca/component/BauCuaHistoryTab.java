@@ -3,9 +3,9 @@ package com.sytalix.vn.stagegame.baucuatomca.component;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.sytalix.vn.base.BaseInfo;
-import com.sytalix.vn.component.Group;
-import com.sytalix.vn.component.Image;
-import com.sytalix.vn.component.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.statics.Res;
 
