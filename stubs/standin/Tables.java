@@ -3,6 +3,7 @@ package standin;
 import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.network.Cmd;
 import com.sytalix.vn.network.Message;
+import com.sytalix.vn.statics.Res;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -35,7 +36,7 @@ class Tables {
     Tables(GameServer server) {
         this.server = server;
         for (String game : server.getList("games")) {
-            for (int room = 1; room <= 2; room++) {
+            for (int room = Res.ROOMFREE; room <= Res.ROOMVIP; room++) {
                 for (String t : server.getList("tables." + room)) {
                     String[] v = t.split(":");
                     add(Integer.parseInt(game.trim()), room, Long.parseLong(v[0].trim()), Integer.parseInt(v[1].trim()), "", false);
@@ -108,7 +109,7 @@ class Tables {
     }
 
     private static long balance(GameServer.Client c, int roomId) {
-        return roomId == 2 ? c.account.money : c.account.moneyFree;
+        return roomId == Res.ROOMVIP ? c.account.money : c.account.moneyFree;
     }
 
     /**

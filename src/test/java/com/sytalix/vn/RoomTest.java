@@ -9,6 +9,7 @@ import com.sytalix.vn.base.BaseInfo;
 import com.sytalix.vn.network.Cmd;
 import com.sytalix.vn.network.Message;
 import com.sytalix.vn.screens.MainScreen;
+import com.sytalix.vn.statics.Res;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -65,7 +66,7 @@ public class RoomTest extends GameTest {
         click(s.vipFreeStage.btn_exit);
         assertEquals(MainScreen.StateGame.MENU, s.stateGame);
         openPokerRoom(580);
-        assertEquals(1, BaseInfo.gI().roomId);
+        assertEquals(Res.ROOMFREE, BaseInfo.gI().roomId);
         assertEquals(4, (int) gl(() -> ((Group) field(s.roomStage, "table")).getChildren().size));
         assertTrue(cell(0, 2).endsWith("  Chip"));
     }
@@ -96,7 +97,7 @@ public class RoomTest extends GameTest {
             m.write(out);
             m = new Message(Cmd.AUTO_JOIN);
             m.writer().writeInt(8);
-            m.writer().writeInt(2);
+            m.writer().writeInt(Res.ROOMVIP);
             m.write(out);
             DataInputStream in = new DataInputStream(other.getInputStream());
             while (Message.read(in).command != Cmd.AUTO_JOIN) ;

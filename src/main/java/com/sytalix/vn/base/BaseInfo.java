@@ -8,6 +8,7 @@ import com.sytalix.vn.object.HistoryBauCua;
 import com.sytalix.vn.object.HistoryPoker;
 import com.sytalix.vn.object.MainInfo;
 import com.sytalix.vn.object.TyGia;
+import com.sytalix.vn.statics.Res;
 
 import java.util.ArrayList;
 
@@ -51,7 +52,7 @@ public class BaseInfo {
     public ArrayList<String> arrayGiftHistory = new ArrayList<>();
 
     // Rooms and tables.
-    public int roomId = 2;
+    public int roomId = Res.ROOMVIP;
     public int type_sort = 1;
     public boolean sort_giam_dan_muccuoc, sort_giam_dan_bancuoc, sort_giam_dan_nguoichoi;
     public long needMoney, maxMoney;
@@ -60,9 +61,9 @@ public class BaseInfo {
 
     // Mini games.
     public ArrayList<HistoryBauCua> historyBauCua = new ArrayList<>();
-    public int roomIdBauCua = 2;
+    public int roomIdBauCua = Res.ROOMVIP;
     public ArrayList<HistoryPoker> historyPokermini = new ArrayList<>();
-    public int roomIdPokerMini = 2;
+    public int roomIdPokerMini = Res.ROOMVIP;
     public int tile_tien_chip = 1;
     public ArrayList<Long> poker_bet_1 = new ArrayList<>();
     public ArrayList<Long> poker_bet_2 = new ArrayList<>();
@@ -111,7 +112,7 @@ public class BaseInfo {
      * True when the player has no money left in the currency of the room he is in.
      */
     public boolean checkHettien() {
-        return (roomId == 2 ? mainInfo.money : mainInfo.moneyFree) <= 0;
+        return (roomId == Res.ROOMVIP ? mainInfo.money : mainInfo.moneyFree) <= 0;
     }
 
     public void Vibrate() {

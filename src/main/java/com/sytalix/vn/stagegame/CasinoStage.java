@@ -12,6 +12,7 @@ import com.sytalix.vn.controller.FontManager;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.screens.MainScreen;
 import com.sytalix.vn.stagegame.base.GameStage;
+import com.sytalix.vn.statics.Res;
 
 import java.util.ArrayList;
 
@@ -73,7 +74,7 @@ public class CasinoStage extends GameStage {
             idTable = id;
         }
         gameName.setDrawable(new TextureRegionDrawable(ResourceManager.shared().atlasTuanTu.findRegion(ChonGame.GAMES[screen.game.gameID])));
-        lblTable.setText("Bàn " + id + " - Mức cược " + BaseInfo.formatMoney(money) + (BaseInfo.gI().roomId == 2 ? " Xu" : " Chip"));
+        lblTable.setText("Bàn " + id + " - Mức cược " + BaseInfo.formatMoney(money) + (BaseInfo.gI().roomId == Res.ROOMVIP ? " Xu" : " Chip"));
         StringBuilder sb = new StringBuilder("Người chơi:");
         for (String p : players) {
             sb.append('\n').append(p);

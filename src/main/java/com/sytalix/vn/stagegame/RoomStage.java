@@ -293,7 +293,7 @@ public class RoomStage extends VipFreeStage {
                         // Picks the balance matching the room currency: Xu for room 2, Chip
                         // otherwise.
                         long money;
-                        if (BaseInfo.gI().roomId == 2)
+                        if (BaseInfo.gI().roomId == Res.ROOMVIP)
                             money = BaseInfo.gI().mainInfo.money;
                         else money = BaseInfo.gI().mainInfo.moneyFree;
 
@@ -383,7 +383,7 @@ public class RoomStage extends VipFreeStage {
                 lblTableName.setPosition(bkg.getX(), 0);
 
                 String typeM;
-                if (BaseInfo.gI().roomId == 2)
+                if (BaseInfo.gI().roomId == Res.ROOMVIP)
                     typeM = "  Xu";
                 else typeM = "  Chip";
                 Label lblMucCuoc = new Label(BaseInfo.formatMoney(tableItem.money) + typeM, ResourceManager.shared().lblFontNew18);

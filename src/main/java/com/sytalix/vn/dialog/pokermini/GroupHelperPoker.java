@@ -13,6 +13,7 @@ import com.sytalix.vn.controller.FontManager;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.dialog.BaseDialog;
 import com.sytalix.vn.dialog.BaseGroup;
+import com.sytalix.vn.statics.Res;
 import com.sytalix.vn.stagegame.pokermini.component.HelpComponent;
 
 /**
@@ -98,7 +99,7 @@ public class GroupHelperPoker extends BaseGroup {
 
 		// Room 2 shows raw values. Every other room scales all shown amounts by tile_tien_chip.
 		// For example, a multiplier of 10 turns 1000 into 10000.
-		if(BaseInfo.gI().roomIdPokerMini != 2) tileChip = BaseInfo.gI().tile_tien_chip;
+		if(BaseInfo.gI().roomIdPokerMini != Res.ROOMVIP) tileChip = BaseInfo.gI().tile_tien_chip;
 
 		for(int i=0; i < BaseInfo.gI().poker_bet_1.size(); i++){
 			Group gr = new Group();
