@@ -92,7 +92,7 @@ public class LoginStage extends GameStage {
         addActor(btnHotline);
 
         lblHotline = new Label(Res.TXT_PhoneNumber,ResourceManager.shared().lblFontNew14);
-        lblHotline.setAlignment(1);
+        lblHotline.setAlignment(Align.center);
         lblHotline.setSize(btnHotline.getWidth()+10,btnHotline.getHeight()+5) ;
         lblHotline.addListener(new ClickListener(){
             @Override
@@ -244,7 +244,7 @@ public class LoginStage extends GameStage {
             @Override
             public void precessClicked() {
 
-                if (tickBoxLogin.isCheck == true) {
+                if (tickBoxLogin.isCheck) {
                     typeLogin = 1;
                     BaseInfo.isLoginFB = false;
                     if (txtUsername.getText().length() > 0 && txtPassword.getText().length() > 0) {
@@ -291,7 +291,7 @@ public class LoginStage extends GameStage {
         btnLoginFB = new MyButton("btn_login_fb") {
             @Override
             public void precessClicked() {
-                if (tickBoxLogin.isCheck == true) {
+                if (tickBoxLogin.isCheck) {
                     BaseInfo.isLoginFB = true;
                     typeLogin = 2;
                     screen.game.ui.onLoginFacebook();

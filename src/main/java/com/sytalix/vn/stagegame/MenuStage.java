@@ -1,5 +1,6 @@
 package com.sytalix.vn.stagegame;
 
+import com.badlogic.gdx.Input;
 import com.sytalix.vn.base.BaseInfo;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -86,7 +87,7 @@ public class MenuStage extends VipFreeStage {
     public boolean keyDown(int keyCode) {
         switch (keyCode) {
             // Back asks to log out and uses the same close sequence as the exit button.
-            case com.badlogic.gdx.Input.Keys.BACK:
+            case Input.Keys.BACK:
                 screen.dialogConfirm.onShow("Bạn có muốn đăng xuất và quay lại màn hình đăng nhập?", "ĐĂNG XUẤT", new ChildScrListener() {
                     @Override
                     public void onChildScrDismiss() {

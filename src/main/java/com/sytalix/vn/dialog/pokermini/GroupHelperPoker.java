@@ -77,9 +77,9 @@ public class GroupHelperPoker extends BaseGroup {
 		addActor(lbl_cuoc_2);
 		addActor(lbl_cuoc_3);
 
-		// Alignment 2 is Align.top, so the stake labels sit just above the help image, starting at
-		// x 370. Each following label starts at the right edge of the one before it.
-		lbl_cuoc_1.setPosition(370,bkg_poker_help.getY(2) - lbl_cuoc_1.getHeight());
+		// The stake labels sit just above the help image, starting at x 370. Each following label
+		// starts at the right edge of the one before it.
+		lbl_cuoc_1.setPosition(370,bkg_poker_help.getY(Align.top) - lbl_cuoc_1.getHeight());
 		lbl_cuoc_2.setPosition(lbl_cuoc_1.getX(Align.right),lbl_cuoc_1.getY());
 		lbl_cuoc_3.setPosition(lbl_cuoc_2.getX(Align.right),lbl_cuoc_1.getY());
 	}

@@ -18,10 +18,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.sytalix.vn.controller.ChildScrListener;
 import com.sytalix.vn.controller.ResourceManager;
 import com.sytalix.vn.dialog.naptien.GroupNapTien2;
+import com.sytalix.vn.network.Cmd;
 import com.sytalix.vn.network.Message;
 import com.sytalix.vn.network.NetworkUtil;
 import com.sytalix.vn.object.TyGia;
 import com.sytalix.vn.screens.MainScreen;
+import com.sytalix.vn.statics.Res;
 
 import java.util.ArrayList;
 
@@ -87,7 +89,7 @@ public class TabNapThe extends Group {
             @Override
             public void precessClicked() {
                 checkButtonClick(this);
-                typeCard = 0;
+                typeCard = Res.MOBIFONE;
             }
         };
         btn_mobifone.setImgDisable(new TextureRegionDrawable(ResourceManager.shared().atlasTuanTu.findRegion("btn_demo1")));
@@ -344,7 +346,7 @@ public class TabNapThe extends Group {
 
         // The field order is nick (UTF), card type (short), card code (UTF) and serial (UTF). The
         // server side must read them in this same order.
-        Message m = new Message((byte) 108);
+        Message m = new Message(Cmd.NAP_THE);
 
         try {
             m.writer().writeUTF(userName);
