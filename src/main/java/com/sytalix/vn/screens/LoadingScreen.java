@@ -32,9 +32,9 @@ public class LoadingScreen extends DefaultScreen {
 		super(game);
 		BaseInfo.gI().game = game;
 
-		Texture text1 = new Texture(Gdx.files.internal("data/loading.png"));
-		text1.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		bkg = new Image(text1);
+		Texture loadingTexture = new Texture(Gdx.files.internal("data/loading.png"));
+		loadingTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		bkg = new Image(loadingTexture);
 		// Layout uses a 960x540 space, so x 480 is the horizontal centre.
 		bkg.setSize(960,540);
 		stage.addActor(bkg);
@@ -131,7 +131,7 @@ public class LoadingScreen extends DefaultScreen {
 				game.mainScreen = new MainScreen(game);
 				game.setScreen(game.mainScreen);
 				game.mainScreen.setStage(MainScreen.StateGame.LOGIN);
-				BaseInfo.gI().isLoginFB = false;
+				BaseInfo.isLoginFB = false;
 			}
 
 

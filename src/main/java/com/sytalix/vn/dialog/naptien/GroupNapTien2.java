@@ -450,9 +450,9 @@ public class GroupNapTien2 extends BaseGroup{
      * clicking it again. The others are re-enabled and fade to 0.8. A button missing from
      * listButton matches nothing, so no tab is made visible.
      */
-    private void checkButtonClick(MyButton isButtonClicked){
+    private void checkButtonClick(MyButton clickedButton){
         for (int i=0; i< listButton.size(); i++){
-            if(listButton.get(i).equals(isButtonClicked)){
+            if(listButton.get(i).equals(clickedButton)){
                 listButton.get(i).setDisabled(true);
                 listButton.get(i).addAction(Actions.alpha(1.0f, 0.5f));
                 checkTabSelected(i);

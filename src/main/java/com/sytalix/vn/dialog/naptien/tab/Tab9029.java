@@ -202,9 +202,9 @@ public class Tab9029 extends Group{
      * Selects by equality with the clicked button: it fades to full opacity, every other button
      * fades to 0.55.
      */
-    private void checkButtonClick(MyButton isButtonClicked){
+    private void checkButtonClick(MyButton clickedButton){
         for(int i = 0; i < listButton.size(); i++){
-            if(listButton.get(i).equals(isButtonClicked)){
+            if(listButton.get(i).equals(clickedButton)){
                 listButton.get(i).setDisabled(true, false);
                 listButton.get(i).addAction(Actions.alpha(1, 0.5f));
             } else {

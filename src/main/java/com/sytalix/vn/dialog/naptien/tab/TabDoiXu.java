@@ -92,8 +92,8 @@ public class TabDoiXu extends TabChuyenXu {
                             // Integer division drops the remainder. At a rate of 3000, 10000 chips
                             // gives 3 Xu and 999 chips gives 0. Non-numeric text, or a rate of 0,
                             // throws, and the catch below reports it.
-                            long tongChip = Long.parseLong(textbox_1.getText()) / BaseInfo.gI().tyle_chip_sang_xu;
-                            textbox_2.setText("" + tongChip);
+                            long tongXu = Long.parseLong(textbox_1.getText()) / BaseInfo.gI().tyle_chip_sang_xu;
+                            textbox_2.setText("" + tongXu);
                         }
                         catch (Exception e) {
 

@@ -371,10 +371,10 @@ public class TabNapThe extends Group {
      * Compares with equals against each button in listButton. The clicked button becomes the
      * selected one and all others are deselected.
      */
-    private void checkButtonClick(MyButton isButtonClicked){
+    private void checkButtonClick(MyButton clickedButton){
         for(int i = 0; i < listButton.size(); i++){
 
-            if(listButton.get(i).equals(isButtonClicked)) {
+            if(listButton.get(i).equals(clickedButton)) {
                 listButton.get(i).setDisabled(true,false);
                 listButton.get(i).addAction(Actions.alpha(1.0f, 0.5f));
             }
