@@ -58,7 +58,7 @@ public abstract class GameTest {
             Class<?> r = m.getReturnType();
             if (r == boolean.class) return false;
             if (r == int.class) return 0;
-            return r == float.class ? (Object) 0f : null;
+            return r == float.class ? 0f : null;
         });
         DesktopLauncher ui = new DesktopLauncher();
         game = ui.mainGame = new MainGame(ui);

@@ -1,7 +1,6 @@
 package com.sytalix.vn;
 
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.sytalix.vn.actor.MyTextField;
@@ -104,7 +103,7 @@ public class LoginTest extends GameTest {
         click(login.lblForgetPass);
         assertTrue(game.mainScreen.dialogForgetPass.isShowing);
         type(field(game.mainScreen.dialogForgetPass, "txtUsername"), "nobody2");
-        click(((Group) game.mainScreen.dialogForgetPass).getChildren().peek());
+        click(game.mainScreen.dialogForgetPass.getChildren().peek());
         waitFor("the answer", () -> texts(game.mainScreen.dialogThongBao).contains("nobody2 không tồn tại"));
 
         gl(() -> {

@@ -79,7 +79,7 @@ public class RoomTest extends GameTest {
         // The guest's 100.000 Xu are less than the 200.000 this table needs.
         clickRow(0);
         assertTrue(texts(s.dialogConfirm).contains("Bạn cần có ít nhất 200.000"));
-        click(((Group) s.dialogConfirm).getChildren().get(4));
+        click(s.dialogConfirm.getChildren().get(4));
         assertTrue(s.dialogNapTien.isShowing);
         gl(() -> {
             s.disableAllDialog();
@@ -106,7 +106,7 @@ public class RoomTest extends GameTest {
             clickRow(0);
             assertTrue(texts(s.dialogRutTien).contains("từ 1.000 đến 10.000"));
             type(field(s.dialogRutTien, "txtMoney"), "5000");
-            click(((Group) s.dialogRutTien).getChildren().peek());
+            click(s.dialogRutTien.getChildren().peek());
             waitFor("the table", () -> s.stateGame == MainScreen.StateGame.CASINO);
             assertTrue(texts(s.curentCasino.getRoot()).contains("  5.000"));
         }
@@ -118,7 +118,7 @@ public class RoomTest extends GameTest {
         click(field(s.roomStage, "btn_createTable"));
         type(field(s.dialogTaoBan, "txtMoney"), "2000");
         type(field(s.dialogTaoBan, "txtPass"), "abc");
-        click(((Group) s.dialogTaoBan).getChildren().peek());
+        click(s.dialogTaoBan.getChildren().peek());
         waitFor("the new table", () -> s.stateGame == MainScreen.StateGame.CASINO);
         assertTrue(texts(s.curentCasino.getRoot()).contains("Mức cược 2.000 Xu"));
 

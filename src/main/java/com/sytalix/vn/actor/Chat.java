@@ -58,7 +58,7 @@ public class Chat extends Group {
 							if (txtChat.getText().length() > 0
 									&& txtChat.getText().length() < 40) {
 								SendData
-										.onSendMsgChat(txtChat.getText().toString());
+										.onSendMsgChat(txtChat.getText());
 								txtChat.setText("");
 							} else {
 								mainGame.mainScreen.dialogThongBao
@@ -77,7 +77,7 @@ public class Chat extends Group {
 				if (txtChat.getText().length() > 0
 						&& txtChat.getText().length() < 40) {
 					SendData
-							.onSendMsgChat(txtChat.getText().toString());
+							.onSendMsgChat(txtChat.getText());
 					txtChat.setText("");
 				} else {
 					mainGame.mainScreen.dialogThongBao

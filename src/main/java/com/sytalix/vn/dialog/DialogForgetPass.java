@@ -21,7 +21,7 @@ public class DialogForgetPass extends BaseDialog {
             @Override
             public void precessClicked() {
                 onHide();
-                DialogForgetPass.this.screen.dialogWaitting.onShow();
+                screen.dialogWaitting.onShow();
                 SendData.onForgetPass(txtUsername.getText().trim());
             }
         }, 280, 25);

@@ -26,10 +26,10 @@ public class DialogRutTien extends BaseDialog {
             @Override
             public void precessClicked() {
                 if (!BaseInfo.gI().checkNumber(txtMoney.getText())) {
-                    DialogRutTien.this.screen.dialogThongBao.onShow("Số tiền không hợp lệ");
+                    screen.dialogThongBao.onShow("Số tiền không hợp lệ");
                 } else {
                     onHide();
-                    DialogRutTien.this.screen.dialogWaitting.onShow();
+                    screen.dialogWaitting.onShow();
                     SendData.onJoinTablePlay(BaseInfo.gI().mainInfo.nick, idTable, "", Long.parseLong(txtMoney.getText()));
                 }
             }

@@ -23,10 +23,10 @@ public class DialogTaoBan extends BaseDialog {
             @Override
             public void precessClicked() {
                 if (!BaseInfo.gI().checkNumber(txtMoney.getText())) {
-                    DialogTaoBan.this.screen.dialogThongBao.onShow("Mức cược không hợp lệ");
+                    screen.dialogThongBao.onShow("Mức cược không hợp lệ");
                 } else {
                     onHide();
-                    DialogTaoBan.this.screen.dialogWaitting.onShow();
+                    screen.dialogWaitting.onShow();
                     SendData.onCreateTable(Long.parseLong(txtMoney.getText()), txtPass.getText());
                 }
             }

@@ -22,10 +22,10 @@ public class DialogToiban extends BaseDialog {
             @Override
             public void precessClicked() {
                 if (!BaseInfo.gI().checkNumber(txtTable.getText())) {
-                    DialogToiban.this.screen.dialogThongBao.onShow("Số bàn không hợp lệ");
+                    screen.dialogThongBao.onShow("Số bàn không hợp lệ");
                 } else {
                     onHide();
-                    DialogToiban.this.screen.dialogWaitting.onShow();
+                    screen.dialogWaitting.onShow();
                     SendData.onJoinTablePlay(BaseInfo.gI().mainInfo.nick, (int) Long.parseLong(txtTable.getText()), txtPass.getText(), -1L);
                 }
             }

@@ -139,7 +139,7 @@ public class GroupThongTin extends BaseGroup
 		lblQuyenloi.setText("Quyền lợi: ");
 		lblXephang.setText("Xếp hạng: ");
 
-		lblMoney.setText("Số tiền lớn nhất: " + (BaseInfo.formatMoney(info.soTienMax)));
+		lblMoney.setText("Số tiền lớn nhất: " + BaseInfo.formatMoney(info.soTienMax));
 		lblEmail.setText("SĐT : " + BaseInfo.gI().mainInfo.phoneNumber);
 		lblGT.setText(info.dangnhapgannhat);
 
@@ -495,7 +495,7 @@ public class GroupThongTin extends BaseGroup
 		lbl_dukien.setColor(Color.ORANGE);
 		lbl_dukien.setWidth(lbl_dukien.getPrefWidth());
 		// theDuKien is read once at init and is not refreshed by onShow.
-		lbl_dukien2 = new Label(BaseInfo.gI().theDuKien + "", ResourceManager.shared().lblFontNew16);
+		lbl_dukien2 = new Label(BaseInfo.gI().theDuKien, ResourceManager.shared().lblFontNew16);
 		lbl_dukien.setPosition(10, -5);
 		lbl_dukien2.setPosition(lbl_dukien.getX(Align.right) + 2, lbl_dukien.getY());
 

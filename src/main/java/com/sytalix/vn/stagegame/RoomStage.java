@@ -371,8 +371,7 @@ public class RoomStage extends VipFreeStage {
 
 
                 // The displayed table name is the table's id, the number that the table shows.
-                int table_name = tableItem.id;
-                Label lblTableName = new Label(" " + table_name,
+                Label lblTableName = new Label(" " + tableItem.id,
                         ResourceManager.shared().lblFontNew18);
                 lblTableName.setTouchable(Touchable.disabled);
                 lblTableName.setHeight(bkg.getHeight());

@@ -80,8 +80,8 @@ public class GroupHistoryPoker extends BaseGroup {
 			historyComponent.setTime(BaseInfo.gI().historyPokermini.get(i).time);
 			historyComponent.setPhien(BaseInfo.gI().historyPokermini.get(i).phien);
 			// Bet and win are shown through formatMoney rather than as raw numbers.
-			historyComponent.setBet(BaseInfo.formatMoney(BaseInfo.gI().historyPokermini.get(i).bet)+"");
-			historyComponent.setWon(BaseInfo.formatMoney(BaseInfo.gI().historyPokermini.get(i).earnMoney)+"");
+			historyComponent.setBet(BaseInfo.formatMoney(BaseInfo.gI().historyPokermini.get(i).bet));
+			historyComponent.setWon(BaseInfo.formatMoney(BaseInfo.gI().historyPokermini.get(i).earnMoney));
 			gr.addActor(historyComponent);
 
 			gr.setSize(573,historyComponent.getHeight());
